@@ -1,0 +1,171 @@
+package inet.admin.gui;
+
+import inet.admin.AdminApp;
+import inet.admin.util.AdminAppException;
+import inet.common.db.DatabaseArrayList;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.text.DecimalFormat;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JOptionPane;
+import javax.swing.border.TitledBorder;
+
+public class FormatPanel extends BaseEntryPanel {
+
+	private static final long serialVersionUID = 8366643332430636858L;
+
+	/**
+	 * Assign initial texts and borders
+	 */
+	public void jbEntryInit()
+	{
+		border1  = new TitledBorder(
+				BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),
+				"Nowy format");
+		border2  = new TitledBorder(BorderFactory.createEmptyBorder(100,0,0,0),"Usu\u0144 format");
+		titledBorder1 = new TitledBorder(
+				BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),
+				"Format");
+
+		Label2.setText("Liczba cyfr dziesi\u0119tnych:");
+		Label.setText("Wybierz format: ");
+	}
+
+	/**
+	 * Load entry data
+	 */
+	public void loadEntry()
+	{
+		try
+		{
+			int i;
+
+			DatabaseArrayList formats=AdminApp.dataSource.getFormats();
+			// Slot 0 is an empty-named entry that stands for "no format chosen", so database row i
+			// goes to slot i+1. Columns 0, 1 and 2 hold the id, the pattern and the name.
+			entryObject=new BaseEntry[formats.size()+1];
+			entryObject[0]=new BaseEntry();
+			entryObject[0].name="";
+			for(i=0;i<formats.size();i++)
+			{
+				BaseEntry format=new BaseEntry();
+				format.id=formats.getInt(i,0);
+				format.value=formats.getString(i,1);
+				format.name=formats.getString(i,2);
+				entryObject[i+1]=format;
+			}
+			entryComboBox.setModel(new DefaultComboBoxModel<>(entryObject));
+			entryComboBox.setSelectedIndex(0);
+		}
+		catch (AdminAppException aae)
+		{
+			AdminApp.processError(aae);
+		}
+	}
+
+	/**
+	 * Update entry
+	 * 
+	 * @param id
+	 *        object identifier
+	 * @param name
+	 *        object name
+	 * @param value
+	 *        additional object value
+	 */
+	public void editEntry(int id, String name, String value)
+	{
+		try
+		{
+			AdminApp.dataSource.beginTransaction();
+			// createPattern ignores value and reads TextField2. Non-numeric text there throws
+			// NumberFormatException, which is caught below.
+			AdminApp.dataSource.updateFormat(id, createPattern(value), name); 
+			AdminApp.dataSource.commitTransaction();
+		}
+		catch (AdminAppException aae)
+		{
+			AdminApp.processError(aae);
+		}
+		catch (java.lang.NumberFormatException aae)
+		{
+			JOptionPane.showMessageDialog(this,"Prosz\u0119 poprawnie wype\u0142nic dane");
+		}
+	}
+
+	/**
+	 * Create a pattern of the Decimal Format object using
+	 * the TextField2 content.
+	 * 
+	 * @return result pattern
+	 */
+	private String createPattern(String value)
+	{
+		// Create decimal format pattern using
+		// - decimal digits count
+		
+		DecimalFormat formatter = new DecimalFormat();
+		int tempvalue=0;
+
+		// Minimum and maximum fraction digits are both set from the same text, so the precision is
+		// exact. For "2", 1.5 formats as 1.50 and 1.234 as 1.23.
+		tempvalue=Integer.parseInt(TextField2.getText());
+		formatter.setMinimumFractionDigits(tempvalue);
+		tempvalue=Integer.parseInt(TextField2.getText());
+		formatter.setMaximumFractionDigits(tempvalue);
+		// Disable grouping
+		formatter.setGroupingSize(0);
+		
+		return formatter.toPattern();
+	}
+
+	public void addEntry(String name,String pattern)
+	{
+		try
+		{
+			AdminApp.dataSource.beginTransaction();
+			// The name is trimmed here but not in editEntry.
+			AdminApp.dataSource.insertFormat(0,createPattern(pattern),name.trim());
+			AdminApp.dataSource.commitTransaction();
+		}
+		catch (AdminAppException aae)
+		{
+			AdminApp.processError(aae);
+		}
+		catch (java.lang.NumberFormatException aae)
+		{
+			JOptionPane.showMessageDialog(this,"Prosz\u0119 poprawnie wype\u0142nic dane");
+		}
+	}
+
+	public void delEntry(int id)
+	{
+		try
+		{
+			AdminApp.dataSource.deleteFormat(id);
+		}
+		catch (AdminAppException aae)
+		{
+			AdminApp.processError(aae);
+		}
+	}
+
+	void entryComboBox_actionPerformed(ActionEvent e) {
+		// Index 0 is the placeholder entry, which clears the fields instead of loading them.
+		if(entryComboBox.getSelectedIndex()>0)
+		{
+			TextField1.setText(((BaseEntry)entryComboBox.getSelectedItem()).name);
+			DecimalFormat formatter = new DecimalFormat();
+			formatter.applyPattern(((BaseEntry)entryComboBox.getSelectedItem()).value); 
+			// This reverses createPattern: since minimum equals maximum, the minimum fraction
+			// digits give back the stored precision.
+			TextField2.setText("" + formatter.getMinimumFractionDigits());
+			delButton.setEnabled(true);
+		}
+		else
+			setEmptyData();
+	}
+}
