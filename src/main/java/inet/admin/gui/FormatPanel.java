@@ -80,10 +80,11 @@ public class FormatPanel extends BaseEntryPanel {
 	{
 		try
 		{
-			AdminApp.dataSource.beginTransaction();
 			// createPattern ignores value and reads TextField2. Non-numeric text there throws
-			// NumberFormatException, which is caught below.
-			AdminApp.dataSource.updateFormat(id, createPattern(value), name); 
+			// NumberFormatException, which is caught below, before a transaction is begun.
+			String pattern = createPattern(value);
+			AdminApp.dataSource.beginTransaction();
+			AdminApp.dataSource.updateFormat(id, pattern, name); 
 			AdminApp.dataSource.commitTransaction();
 		}
 		catch (AdminAppException aae)
@@ -126,9 +127,10 @@ public class FormatPanel extends BaseEntryPanel {
 	{
 		try
 		{
+			String formatPattern=createPattern(pattern);
 			AdminApp.dataSource.beginTransaction();
 			// The name is trimmed here but not in editEntry.
-			AdminApp.dataSource.insertFormat(0,createPattern(pattern),name.trim());
+			AdminApp.dataSource.insertFormat(0,formatPattern,name.trim());
 			AdminApp.dataSource.commitTransaction();
 		}
 		catch (AdminAppException aae)

@@ -481,7 +481,9 @@ public class RasterCodesPanel extends BasePanel
       else if(textComponent==descriptionTextField)
       {
         String description=descriptionTextField.getText();
-        codeRasterPanelItem.setDescription(description);
+        // In program mode setText first empties the field. That passing empty description is no edit.
+        if(!isProgramMode())
+          codeRasterPanelItem.setDescription(description);
       }
       else if(textComponent==hierarchyTextField)
       {

@@ -1,0 +1,145 @@
+package inet.admin.gui;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.border.TitledBorder;
+
+/**
+ * BaseEntryPanel - panel edycji pozycji słownika: wybór pozycji z listy rozwijanej, jej nazwa
+ * (TextField1) i wartość (TextField2) oraz przyciski dodania, zapisu i usunięcia. Podklasa
+ * nadaje teksty i ramki (jbEntryInit), wczytuje pozycje (loadEntry) i zapisuje zmiany
+ * (addEntry, editEntry, delEntry); po każdej zmianie pozycje są wczytywane ponownie.
+ */
+public abstract class BaseEntryPanel extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	protected TitledBorder border1;
+	protected TitledBorder border2;
+	protected TitledBorder titledBorder1;
+
+	protected JLabel Label = new JLabel();
+	protected JLabel Label1 = new JLabel("Nazwa:");
+	protected JLabel Label2 = new JLabel();
+	protected JComboBox<BaseEntry> entryComboBox = new JComboBox<BaseEntry>();
+	protected JTextField TextField1 = new JTextField(20);
+	protected JTextField TextField2 = new JTextField(20);
+	protected JButton addButton = new JButton("Dodaj");
+	protected JButton saveButton = new JButton("Zapisz");
+	protected JButton delButton = new JButton("Usu\u0144");
+
+	/**
+	 * Pozycje listy rozwijanej; pozycja 0 to pusta pozycja "brak wyboru"
+	 */
+	protected BaseEntry[] entryObject = new BaseEntry[0];
+
+	public BaseEntryPanel() {
+		jbEntryInit();
+		jbInit();
+	}
+
+	private void jbInit() {
+		JPanel entryPanel = new JPanel(new BorderLayout(5, 5));
+		entryPanel.setBorder(titledBorder1);
+		entryPanel.add(Label, BorderLayout.WEST);
+		entryPanel.add(entryComboBox, BorderLayout.CENTER);
+
+		JPanel editPanel = new JPanel(new GridBagLayout());
+		editPanel.setBorder(border1);
+		Insets insets = new Insets(2, 5, 2, 5);
+		editPanel.add(Label1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
+		editPanel.add(TextField1, new GridBagConstraints(1, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
+		editPanel.add(Label2, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
+		editPanel.add(TextField2, new GridBagConstraints(1, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
+		editPanel.add(addButton, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insets, 0, 0));
+		editPanel.add(saveButton, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insets, 0, 0));
+
+		JPanel delPanel = new JPanel();
+		delPanel.setBorder(border2);
+		delPanel.add(delButton);
+		// tytuł ramki mieści się w całości (z odstępami, które ramka dodaje przy rysowaniu)
+		Dimension size = delPanel.getPreferredSize();
+		size.width = Math.max(size.width, border2.getMinimumSize(delPanel).width + 20);
+		delPanel.setPreferredSize(size);
+
+		setLayout(new BorderLayout());
+		add(entryPanel, BorderLayout.NORTH);
+		add(editPanel, BorderLayout.CENTER);
+		add(delPanel, BorderLayout.EAST);
+
+		entryComboBox.addActionListener(e -> entryComboBox_actionPerformed(e));
+		addButton.addActionListener(e -> {
+			addEntry(TextField1.getText(), TextField2.getText());
+			loadEntry();
+		});
+		saveButton.addActionListener(e -> {
+			if (entryComboBox.getSelectedIndex() > 0) {
+				editEntry(((BaseEntry) entryComboBox.getSelectedItem()).id, TextField1.getText(), TextField2.getText());
+				loadEntry();
+			}
+		});
+		delButton.addActionListener(e -> {
+			if (entryComboBox.getSelectedIndex() > 0) {
+				delEntry(((BaseEntry) entryComboBox.getSelectedItem()).id);
+				loadEntry();
+			}
+		});
+		setEmptyData();
+	}
+
+	/**
+	 * Wczytuje pozycje.
+	 */
+	public void activate() {
+		loadEntry();
+	}
+
+	/**
+	 * Czyści pola (brak wybranej pozycji).
+	 */
+	public void setEmptyData() {
+		TextField1.setText("");
+		TextField2.setText("");
+		delButton.setEnabled(false);
+	}
+
+	/**
+	 * Wybór pozycji z listy: wypełnia pola pozycji albo je czyści.
+	 */
+	void entryComboBox_actionPerformed(ActionEvent e) {
+		if (entryComboBox.getSelectedIndex() > 0) {
+			BaseEntry entry = (BaseEntry) entryComboBox.getSelectedItem();
+			TextField1.setText(entry.name);
+			TextField2.setText(entry.value);
+			delButton.setEnabled(true);
+		}
+		else
+			setEmptyData();
+	}
+
+	/**
+	 * Nadaje ramki (border1 - edycja, border2 - usuwanie, titledBorder1 - wybór) i teksty etykiet.
+	 */
+	public abstract void jbEntryInit();
+
+	/**
+	 * Wczytuje pozycje do entryObject i listy rozwijanej.
+	 */
+	public abstract void loadEntry();
+
+	public abstract void addEntry(String name, String value);
+
+	public abstract void editEntry(int id, String name, String value);
+
+	public abstract void delEntry(int id);
+}

@@ -1,0 +1,2 @@
+@javax.xml.bind.annotation.XmlSchema(namespace = "ikerg", elementFormDefault = javax.xml.bind.annotation.XmlNsForm.QUALIFIED)
+package inet.ws.ikerg;

@@ -1,0 +1,86 @@
+package inet.admin.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import inet.admin.AdminTestSupport;
+import inet.common.db.DatabaseArrayList;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class AdminDataSourceTest {
+
+	@Test
+	public void firstOpenCreatesSchemaAndSecondReusesData() throws Exception {
+		File dir = Files.createTempDirectory("admin").toFile();
+		String url = "jdbc:h2:" + dir.getAbsolutePath() + "/admin";
+		AdminDataSource dataSource = new AdminDataSource(url, "sa", "");
+		int id = dataSource.insertUnit("km", 1000d, 0, 0d);
+		dataSource.close();
+
+		dataSource = new AdminDataSource(url, "sa", "");
+		DatabaseArrayList units = dataSource.getUnits();
+		assertEquals(1, units.size());
+		assertEquals(id, units.getInt(0, 0));
+		assertEquals(1000d, units.getDouble(0, 2), 0d);
+		// grupa 2 (pula dostępnych użytkowników) założona raz, z pominięciem na liście grup
+		assertEquals(1, dataSource.query("SELECT c_id FROM UserGroupTbl WHERE c_id = 2").size());
+		assertEquals(0, dataSource.getUserGroups().size());
+		dataSource.close();
+	}
+
+	@Test
+	public void rollbackDropsAndCommitKeepsTransaction() throws Exception {
+		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
+		dataSource.beginTransaction();
+		dataSource.insertFormat(0, "#0", "a");
+		dataSource.rollbackTransaction();
+		dataSource.beginTransaction();
+		dataSource.insertFormat(0, "#0", "b");
+		dataSource.commitTransaction();
+		DatabaseArrayList formats = dataSource.getFormats();
+		assertEquals(1, formats.size());
+		assertEquals("b", formats.getString(0, 2));
+	}
+
+	@Test
+	public void rasterCodeUpdatesKeepValuesGivenAsMinusOne() throws Exception {
+		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
+		int id = dataSource.getDataSourceTools().insertRasterCode(0, 1, "R1", "opis", 5, 2d);
+		dataSource.update("UPDATE CodeTbl SET c_min_scale = 7 WHERE c_id = ?", id);
+		dataSource.updateCode(id, 3, 0, "nowy", 0, 4d, -1, -1);
+		dataSource.updateCodeConfig(id, 0, -1, 9, -1, -1d, -1);
+
+		DatabaseArrayList codes = dataSource.getRasterCodes();
+		// kolumny czytane przez RasterCodesPanel: 0, 1, 3, 4, 6, 9
+		assertEquals(id, codes.getInt(0, 0));
+		assertEquals(3, codes.getInt(0, 1));
+		assertEquals("R1", codes.getString(0, 3));
+		assertEquals("nowy", codes.getString(0, 4));
+		assertEquals(4d, codes.getDouble(0, 6), 0d);
+		assertEquals(9, codes.getInt(0, 9));
+		assertEquals(7, codes.getInt(0, 7));
+		assertEquals(id, dataSource.getDataSourceTools().getCode("R1").getId());
+		assertNull(dataSource.getDataSourceTools().getCode("R2"));
+	}
+
+	@Test
+	public void removeMapClearsObjectsAndDropsMapOnlyWhenAsked() throws Exception {
+		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
+		DataSourceTools tools = dataSource.getDataSourceTools();
+		int mapId = tools.insertMap("Mapa", "0201");
+		int objectId = tools.insertObject(mapId, 1, "X1");
+		tools.insertObjectAttribute(objectId, 1, 0, "tekst");
+		tools.insertObjectAttribute(objectId, 2, 1, 2.5d);
+
+		tools.removeMap(mapId, false);
+		assertEquals(1, dataSource.getMaps().size());
+		assertEquals(0, dataSource.query("SELECT c_id FROM ObjectTbl").size());
+		assertEquals(0, dataSource.query("SELECT c_id FROM ObAttrStringTbl UNION SELECT c_id FROM ObAttrDoubleTbl").size());
+		tools.removeMap(mapId, true);
+		assertEquals(0, dataSource.getMaps().size());
+	}
+}
