@@ -25,8 +25,9 @@ public class TerytHelper {
 	/** Długości kodów kolejnych poziomów: województwo, powiat, gmina */
 	private static final int[] LEVEL_LENGTHS = {2, 4, 7};
 
-	/** Kod gminy (także w postaci 146501_1), powiatu lub województwa w tekście */
-	private static final Pattern TERYT_PATTERN = Pattern.compile("(?<!\\d)(\\d{6})_?(\\d)(?!\\d)|(?<!\\d)(\\d{4}|\\d{2})(?!\\d)");
+	/** Kody w tekście, od najdłuższego: gmina (także w postaci 146501_1), powiat, województwo */
+	private static final Pattern[] TERYT_PATTERNS = {Pattern.compile("(?<!\\d)(\\d{6})_?(\\d)(?!\\d)"),
+			Pattern.compile("(?<!\\d)(\\d{4})()(?!\\d)"), Pattern.compile("(?<!\\d)(\\d{2})()(?!\\d)")};
 
 	/** Nazwy jednostek według kodu; wczytywane przy pierwszym użyciu */
 	private Map<String, String> names = null;
@@ -44,8 +45,8 @@ public class TerytHelper {
 	}
 
 	/**
-	 * Wyznacza identyfikator TERYT z tekstu (np. nazwy pliku): pierwszy kod gminy, powiatu lub
-	 * województwa, którego województwo jest znane. Np. "146501_1.swd" daje "1465011".
+	 * Wyznacza identyfikator TERYT z tekstu (np. nazwy pliku): pierwszy kod gminy, a gdy go brak -
+	 * powiatu lub województwa, o ile jego województwo jest znane. Np. "146501_1.swd" daje "1465011".
 	 * 
 	 * @param	text	tekst zawierający identyfikator
 	 * 
@@ -55,11 +56,12 @@ public class TerytHelper {
 	public String normalizeTeryt(String text) throws CommonException {
 		if (text == null)
 			return null;
-		Matcher matcher = TERYT_PATTERN.matcher(text);
-		while (matcher.find()) {
-			String teryt = (matcher.group(1) != null ? matcher.group(1) + matcher.group(2) : matcher.group(3));
-			if (getNames().containsKey(teryt.substring(0, 2)))
-				return teryt;
+		for (Pattern pattern : TERYT_PATTERNS) {
+			Matcher matcher = pattern.matcher(text);
+			while (matcher.find()) {
+				if (getNames().containsKey(matcher.group(1).substring(0, 2)))
+					return matcher.group(1) + matcher.group(2);
+			}
 		}
 		return null;
 	}
