@@ -2,8 +2,8 @@ package inet.common.util;
 
 /**
  * IdentifiableObject - podstawowa implementacja elementu z identyfikatorem i nazwą.
- * Tekst zwracany przez <code>toString()</code> może być określony wzorcem
- * (<code>java.util.Formatter</code>), któremu przekazywane są kolejno identyfikator i nazwa.
+ * Tekst zwracany przez <code>toString()</code> to nazwa, po której może stać w nawiasie
+ * identyfikator sformatowany wzorcem (<code>java.util.Formatter</code>).
  * 
  *
  */
@@ -14,7 +14,7 @@ public class IdentifiableObject implements IdentifiableItem {
 	private String name=null;
 
 	/**
-	 * Wzorzec tekstu; argumenty: 1 - identyfikator, 2 - nazwa. Brak wzorca oznacza samą nazwę.
+	 * Wzorzec identyfikatora w tekście; brak wzorca oznacza samą nazwę.
 	 */
 	private String toStringPattern=null;
 
@@ -52,8 +52,8 @@ public class IdentifiableObject implements IdentifiableItem {
 	}
 
 	/**
-	 * Ustawia wzorzec tekstu zwracanego przez <code>toString()</code>, np. "%d" - sam identyfikator,
-	 * "%2$s (%1$d)" - nazwa i identyfikator.
+	 * Ustawia wzorzec identyfikatora w tekście zwracanym przez <code>toString()</code>, np. "%d"
+	 * daje "nazwa (12)".
 	 * 
 	 * @param	toStringPattern		wzorzec lub <code>null</code> dla samej nazwy
 	 */
@@ -66,9 +66,10 @@ public class IdentifiableObject implements IdentifiableItem {
 	}
 
 	public String toString() {
+		String text=name!=null ? name : "";
 		if (toStringPattern!=null) {
-			return String.format(toStringPattern,id,name);
+			return text+" ("+String.format(toStringPattern,id)+")";
 		}
-		return name!=null ? name : "";
+		return text;
 	}
 }
