@@ -5,12 +5,15 @@ import inet.admin.gui.AttributeTypeDialog;
 import inet.admin.gui.BasePanel;
 import inet.admin.gui.FormatDialog;
 import inet.admin.gui.FormatsDialog;
+import inet.admin.gui.ImportPanel;
+import inet.admin.gui.RasterCodesPanel;
+import inet.admin.gui.RightPanel;
 import inet.admin.gui.UnitsDialog;
+import inet.admin.gui.UserGroupPanel;
 import inet.admin.util.AdminAppException;
 import inet.admin.util.AdminResource;
 import inet.common.util.CommonException;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -41,7 +44,7 @@ public class AdminApp {
 	/**
 	 * Plik ustawień w ścieżce klas; każdy klucz można zastąpić właściwością systemową -Dklucz=wartość
 	 */
-	public static final String SETTINGS = "/admin.properties";
+	private static final String SETTINGS = "/admin.properties";
 
 	public static AdminDataSource dataSource = null;
 
@@ -73,8 +76,7 @@ public class AdminApp {
 		catch (AdminAppException aae) {
 			// bez bazy program nie działa
 			log.log(Level.SEVERE, aae.getMessage(), aae);
-			if (!GraphicsEnvironment.isHeadless())
-				JOptionPane.showMessageDialog(null, aae.getMessage(), "B\u0142\u0105d", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, aae.getMessage(), "B\u0142\u0105d", JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}
 		SwingUtilities.invokeLater(AdminApp::createFrame);
@@ -83,7 +85,7 @@ public class AdminApp {
 	/**
 	 * @return ustawienia z pliku SETTINGS, zastąpione właściwościami systemowymi o tych samych kluczach
 	 */
-	public static Properties loadSettings() throws AdminAppException {
+	private static Properties loadSettings() throws AdminAppException {
 		Properties settings = new Properties();
 		try (InputStream in = AdminApp.class.getResourceAsStream(SETTINGS)) {
 			settings.load(in);
@@ -116,11 +118,10 @@ public class AdminApp {
 			if (activePanel != null)
 				activePanel.activate();
 		});
-		// Zakładki paneli, po jednej linii: addPanel("tytuł", new ...Panel());
-		addPanel("Import danych", new inet.admin.gui.ImportPanel());
-		addPanel("Kody rastrowe", new inet.admin.gui.RasterCodesPanel());
-		addPanel("Uprawnienia", new inet.admin.gui.RightPanel());
-		addPanel("Grupy u\u017cytkownik\u00f3w", new inet.admin.gui.UserGroupPanel());
+		addPanel("Import danych", new ImportPanel());
+		addPanel("Kody rastrowe", new RasterCodesPanel());
+		addPanel("Uprawnienia", new RightPanel());
+		addPanel("Grupy u\u017cytkownik\u00f3w", new UserGroupPanel());
 		frame.getContentPane().add(tabbedPane);
 
 		JMenuBar menuBar = new JMenuBar();
@@ -198,7 +199,6 @@ public class AdminApp {
 	private static void showError(String message, Throwable cause) {
 		log.log(Level.SEVERE, message, cause);
 		// okno pokazywane później w wątku Swing, więc wywołujący (także wątek importu) nie czeka
-		if (!GraphicsEnvironment.isHeadless())
-			SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(frame, message, "B\u0142\u0105d", JOptionPane.ERROR_MESSAGE));
+		SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(frame, message, "B\u0142\u0105d", JOptionPane.ERROR_MESSAGE));
 	}
 }

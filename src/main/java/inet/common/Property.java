@@ -57,8 +57,4 @@ public class Property {
 	public boolean isRemovable() {
 		return removable;
 	}
-
-	public void setRemovable(boolean removable) {
-		this.removable=removable;
-	}
 }

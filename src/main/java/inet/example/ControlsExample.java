@@ -75,11 +75,18 @@ public class ControlsExample {
 			JTable table=new JTable();
 			Properties properties=new Properties();
 			properties.setProperty("serwer","localhost");
-			PropertiesTableModel propertiesModel=new PropertiesTableModel(table,properties);
+			// kolumna "Tylko odczyt" jest widoczna w podklasie, która ją włącza
+			PropertiesTableModel propertiesModel=new PropertiesTableModel(table,properties) {{ readOnlyVisible=true; }};
 			table.setModel(propertiesModel);
 			propertiesModel.addProperty(new Property(propertiesModel.getNewValidKey(),"wartość",false,true));
 			JButton addButton=new JButton("Dodaj właściwość");
 			addButton.addActionListener(e -> propertiesModel.addProperty(new Property(propertiesModel.getNewValidKey(),"",false,true)));
+			JButton removeButton=new JButton("Usuń zaznaczoną właściwość");
+			removeButton.addActionListener(e -> {
+				if (table.getSelectedRow()>=0) {
+					propertiesModel.removeProperty(table.getSelectedRow());
+				}
+			});
 			JButton printButton=new JButton("Wypisz właściwości");
 			printButton.addActionListener(e -> {
 				for (int row=0;row<propertiesModel.getRowCount();row++) {
@@ -107,6 +114,7 @@ public class ControlsExample {
 			top.add(toolTipCombo);
 			top.add(checkBox);
 			top.add(addButton);
+			top.add(removeButton);
 			top.add(printButton);
 			frame.add(top,BorderLayout.NORTH);
 			frame.add(new JScrollPane(table),BorderLayout.CENTER);

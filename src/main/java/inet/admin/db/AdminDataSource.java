@@ -29,9 +29,8 @@ public class AdminDataSource {
 	public static final int AVAILABLE_USERS_GROUP = 2;
 
 	/**
-	 * Typy obiektów w tabeli uprawnień
+	 * Typ obiektu w tabeli uprawnień oznaczający atrybut (kody mają typ 4)
 	 */
-	public static final int RIGHT_CODE = 4;
 	public static final int RIGHT_ATTRIBUTE = 5;
 
 	private Connection connection;
@@ -204,7 +203,7 @@ public class AdminDataSource {
 	}
 
 	/**
-	 * @param	type	typ obiektu (RIGHT_CODE, RIGHT_ATTRIBUTE)
+	 * @param	type	typ obiektu (4 - kod, RIGHT_ATTRIBUTE - atrybut)
 	 * @return	uprawnienia grupy do obiektów typu: id obiektu, uprawnienia (bity: 1 odczyt, 2 wyszukiwanie)
 	 */
 	public DatabaseArrayList getRights(int rightGroupId, int type) throws AdminAppException {

@@ -116,16 +116,7 @@ public abstract class BaseEntryPanel extends JPanel {
 	/**
 	 * Wybór pozycji z listy: wypełnia pola pozycji albo je czyści.
 	 */
-	void entryComboBox_actionPerformed(ActionEvent e) {
-		if (entryComboBox.getSelectedIndex() > 0) {
-			BaseEntry entry = (BaseEntry) entryComboBox.getSelectedItem();
-			TextField1.setText(entry.name);
-			TextField2.setText(entry.value);
-			delButton.setEnabled(true);
-		}
-		else
-			setEmptyData();
-	}
+	abstract void entryComboBox_actionPerformed(ActionEvent e);
 
 	/**
 	 * Nadaje ramki (border1 - edycja, border2 - usuwanie, titledBorder1 - wybór) i teksty etykiet.

@@ -81,7 +81,7 @@ public class FormatPanel extends BaseEntryPanel {
 		try
 		{
 			// createPattern ignores value and reads TextField2. Non-numeric text there throws
-			// NumberFormatException, which is caught below, before a transaction is begun.
+			// NumberFormatException, which is caught below.
 			String pattern = createPattern(value);
 			AdminApp.dataSource.beginTransaction();
 			AdminApp.dataSource.updateFormat(id, pattern, name); 

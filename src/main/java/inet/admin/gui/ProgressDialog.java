@@ -5,7 +5,6 @@ import inet.common.ctrls.BaseDialog;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,8 +31,6 @@ public class ProgressDialog extends BaseDialog {
 	private JLabel secondaryMessageLabel = new JLabel(" ");
 	private JProgressBar progressBar = new JProgressBar();
 	private JButton stopButton = new JButton("Stop");
-	/** Ustawiane przez dispose; dialog zamknięty zanim go pokazano nie pokazuje się już */
-	private volatile boolean closed = false;
 	private volatile int progressValue = 0;
 	private volatile int progressMaximum = 0;
 	private final AtomicBoolean updatePending = new AtomicBoolean(false);
@@ -108,20 +105,10 @@ public class ProgressDialog extends BaseDialog {
 	}
 
 	/**
-	 * Pokazuje dialog, o ile nie został już zamknięty przez dispose.
-	 */
-	public int showDialog(boolean wait) {
-		if (closed)
-			return dialogResult;
-		return super.showDialog(wait);
-	}
-
-	/**
 	 * Zamyka dialog. Zamknięcie odbywa się w wątku zdarzeń, więc można je wołać z wątku operacji
-	 * także przed pokazaniem dialogu.
+	 * także przed pokazaniem dialogu (wołanego w wątku zdarzeń).
 	 */
 	public void dispose() {
-		closed = true;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				ProgressDialog.super.dispose();

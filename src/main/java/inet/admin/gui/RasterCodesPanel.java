@@ -481,7 +481,7 @@ public class RasterCodesPanel extends BasePanel
       else if(textComponent==descriptionTextField)
       {
         String description=descriptionTextField.getText();
-        // In program mode setText first empties the field. That passing empty description is no edit.
+        // In program mode the field is refilled from the item itself, and setText first empties it: no edit.
         if(!isProgramMode())
           codeRasterPanelItem.setDescription(description);
       }

@@ -15,21 +15,27 @@ import java.nio.charset.StandardCharsets;
  * 
  *
  */
-public abstract class ImportReader {
+public abstract class ImportReader<T extends Importer> {
 
 	/** Czytany plik */
 	protected File file;
+	/** Importer, który dostaje przeczytane obiekty */
+	protected T importer;
 	/** Strumień linii pliku */
 	protected BufferedReader reader;
+	/** Numer ostatnio przeczytanej linii */
+	private int lineNumber = 0;
 
 	/**
 	 * Konstruktor - otwiera plik.
 	 * 
-	 * @param	file	plik importu
+	 * @param	file		plik importu
+	 * @param	importer	importer, który dostaje przeczytane obiekty
 	 * @throws	AdminAppException	gdy nie można otworzyć pliku
 	 */
-	public ImportReader(File file) throws AdminAppException {
+	public ImportReader(File file, T importer) throws AdminAppException {
 		this.file = file;
+		this.importer = importer;
 		try {
 			reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
 		}
@@ -67,10 +73,19 @@ public abstract class ImportReader {
 	 */
 	protected String readLine() throws AdminAppException {
 		try {
+			lineNumber++;
 			return reader.readLine();
 		}
 		catch (IOException e) {
 			throw new AdminAppException("Błąd odczytu pliku " + file + ": " + e.getMessage(), -4);
 		}
+	}
+
+	/**
+	 * @param	line	ostatnio przeczytana linia
+	 * @return	błąd tej linii pliku
+	 */
+	protected AdminAppException error(String line) {
+		return new AdminAppException("Błędna linia " + lineNumber + " pliku " + file.getName() + ": " + line, -4);
 	}
 }

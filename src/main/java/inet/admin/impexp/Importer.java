@@ -49,7 +49,7 @@ public abstract class Importer {
 	protected boolean update;
 	/** Liczba obiektów w jednej transakcji; 0 - bez transakcji */
 	protected int transactionLevel;
-	/** Nazwa importowanego pliku */
+	/** Nazwa importowanego pliku (do komunikatów błędów) */
 	protected String filename = null;
 	/** Spodziewana liczba obiektów (do pokazania postępu) */
 	protected int referenceObjectCount = 0;
@@ -219,7 +219,7 @@ public abstract class Importer {
 	 * data (rok, miesiąc, dzień i opcjonalnie godzina, minuta, sekunda, np. 2001.12.13-21:53:18),
 	 * pozycja słownika (liczba całkowita), tekst.
 	 */
-	private static Object toValue(int type, AttrData attrData, String extId) throws AdminAppException {
+	private Object toValue(int type, AttrData attrData, String extId) throws AdminAppException {
 		String value = attrData.getValue();
 		try {
 			switch (type) {
@@ -241,7 +241,7 @@ public abstract class Importer {
 		}
 		catch (NumberFormatException e) {
 			throw new AdminAppException("Błędna wartość atrybutu " + attrData.getAttributeName() + " obiektu " + extId
-					+ ": " + value, -4);
+					+ " w pliku " + filename + ": " + value, -4);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * SWDEReader - czytnik sekcji obiektów pliku SWDE. Czyta to, czego potrzebuje import: rekord
  * obiektu (linia RO, RD, RP, RL, RF lub RC z typem obiektu i jego identyfikatorem), jego linie
- * atrybutów D i punktów P, aż do linii końca rekordu X. Pozostałe linie (nagłówek, wiązania W
- * itd.) są pomijane. Pola rozdziela przecinek, linia może kończyć się średnikiem, wartości mogą
+ * atrybutów D i punktów o współrzędnych P,G, aż do linii końca rekordu X. Pozostałe linie
+ * (nagłówek, wiązania W, odwołania do punktów P,P itd.) są pomijane. Pola rozdziela przecinek, linia może kończyć się średnikiem, wartości mogą
  * być w cudzysłowach:
  * <pre>
  * RD,,G5DZE,2,,;
@@ -22,9 +22,7 @@ import java.util.List;
  * 
  *
  */
-public class SWDEReader extends ImportReader {
-
-	private SWDEImporter importer;
+public class SWDEReader extends ImportReader<SWDEImporter> {
 
 	/**
 	 * Konstruktor
@@ -34,8 +32,7 @@ public class SWDEReader extends ImportReader {
 	 * @throws	AdminAppException	gdy nie można otworzyć pliku
 	 */
 	public SWDEReader(File file, SWDEImporter importer) throws AdminAppException {
-		super(file);
-		this.importer = importer;
+		super(file, importer);
 	}
 
 	/**
@@ -52,13 +49,11 @@ public class SWDEReader extends ImportReader {
 		List<AttrData> attributes = null;
 		List<double[]> points = null;
 		String line;
-		int lineNumber = 0;
 		while ((line = readLine()) != null && !importer.isStopped()) {
-			lineNumber++;
 			String[] fields = split(line, line.startsWith("D,") ? 4 : -1);
 			if (isObjectLine(line)) {
 				if (fields.length < 4)
-					throw error(lineNumber, line);
+					throw error(line);
 				type = fields[2];
 				id = fields[3];
 				attributes = new ArrayList<AttrData>();
@@ -68,12 +63,12 @@ public class SWDEReader extends ImportReader {
 				continue;
 			else if (fields[0].equals("D") && fields.length >= 4)
 				attributes.add(new AttrData(fields[1], fields[3]));
-			else if (fields[0].equals("P") && fields.length >= 4) {
+			else if (fields[0].equals("P") && fields.length >= 4 && fields[1].equals("G")) {
 				try {
 					points.add(new double[] {Double.parseDouble(fields[2]), Double.parseDouble(fields[3])});
 				}
 				catch (NumberFormatException e) {
-					throw error(lineNumber, line);
+					throw error(line);
 				}
 			}
 			else if (fields[0].equals("X")) {
@@ -99,9 +94,5 @@ public class SWDEReader extends ImportReader {
 				fields[i] = fields[i].substring(1, fields[i].length() - 1);
 		}
 		return fields;
-	}
-
-	private AdminAppException error(int lineNumber, String line) {
-		return new AdminAppException("Błędna linia " + lineNumber + " pliku " + file.getName() + ": " + line, -4);
 	}
 }

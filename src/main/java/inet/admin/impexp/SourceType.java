@@ -8,20 +8,17 @@ package inet.admin.impexp;
  */
 public enum SourceType {
 
-	UNKNOWN("UNKNOWN", "(nieznany)"),
-	TANGO("TANGO", "Tango", "tng", "tango"),
-	SWDE("SWDE", "SWDE", "swd", "swde"),
-	CENTROIDS("CENTROIDS", "Centroidy", "ctd");
+	UNKNOWN("(nieznany)"),
+	TANGO("Tango", "tng", "tango"),
+	SWDE("SWDE", "swd", "swde"),
+	CENTROIDS("Centroidy", "ctd");
 
-	/** Nazwa zapisywana w pliku listy importu */
-	private final String name;
 	/** Opis pokazywany użytkownikowi */
 	private final String description;
 	/** Rozszerzenia plików (małymi literami, bez kropki) */
 	private final String[] extensions;
 
-	private SourceType(String name, String description, String... extensions) {
-		this.name = name;
+	private SourceType(String description, String... extensions) {
 		this.description = description;
 		this.extensions = extensions;
 	}
@@ -37,7 +34,7 @@ public enum SourceType {
 	 * @return	nazwa rodzaju zapisywana w pliku listy importu
 	 */
 	public String getName() {
-		return name;
+		return name();
 	}
 
 	/**
@@ -48,7 +45,7 @@ public enum SourceType {
 	 */
 	public static SourceType fromString(String name) {
 		for (SourceType type : values()) {
-			if (type.name.equalsIgnoreCase(name))
+			if (type.name().equalsIgnoreCase(name))
 				return type;
 		}
 		return UNKNOWN;

@@ -22,9 +22,7 @@ import java.io.File;
  * 
  *
  */
-public class TangoReader extends ImportReader {
-
-	private TangoImporter importer;
+public class TangoReader extends ImportReader<TangoImporter> {
 
 	/**
 	 * Konstruktor
@@ -34,8 +32,7 @@ public class TangoReader extends ImportReader {
 	 * @throws	AdminAppException	gdy nie można otworzyć pliku
 	 */
 	public TangoReader(File file, TangoImporter importer) throws AdminAppException {
-		super(file);
-		this.importer = importer;
+		super(file, importer);
 	}
 
 	/**
@@ -49,9 +46,7 @@ public class TangoReader extends ImportReader {
 	public void readAll() throws AdminAppException {
 		TangoObject object = null;
 		String line;
-		int lineNumber = 0;
 		while ((line = readLine()) != null) {
-			lineNumber++;
 			if (line.trim().isEmpty() || line.startsWith("#"))
 				continue;
 			if (isObjectLine(line)) {
@@ -62,14 +57,14 @@ public class TangoReader extends ImportReader {
 					break;
 				String[] fields = line.split(";", 5);
 				if (fields.length < 4 || !(fields[1].equals("I") || fields[1].equals("D")))
-					throw error(lineNumber, line);
+					throw error(line);
 				object = new TangoObject(fields[1].equals("D"), fields[2].isEmpty() ? null : fields[2], fields[3],
 						fields.length > 4 ? fields[4] : null, null, null, null, null);
 				continue;
 			}
 			String[] fields = line.split(";", line.startsWith("D;") ? 6 : 3);
 			if (object == null || fields.length < (fields[0].equals("D") ? 6 : fields[0].equals("G") ? 2 : 3))
-				throw error(lineNumber, line);
+				throw error(line);
 			if (fields[0].equals("A"))
 				object.attrDataList.add(new AttrData(fields[1], fields[2]));
 			else if (fields[0].equals("R"))
@@ -79,14 +74,10 @@ public class TangoReader extends ImportReader {
 			else if (fields[0].equals("G"))
 				object.geometry = line.substring(2);
 			else
-				throw error(lineNumber, line);
+				throw error(line);
 		}
 		if (object != null && !importer.isStopped())
 			importer.importObject(object);
 		importer.endImport();
-	}
-
-	private AdminAppException error(int lineNumber, String line) {
-		return new AdminAppException("Błędna linia " + lineNumber + " pliku " + file.getName() + ": " + line, -4);
 	}
 }

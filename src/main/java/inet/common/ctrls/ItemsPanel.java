@@ -27,11 +27,6 @@ public class ItemsPanel extends JPanel {
 	 */
 	public static final Dimension PREFFERED_SIZE = new Dimension(220, 300);
 
-	/**
-	 * Polecenie akcji zgłaszanej po dodaniu elementu
-	 */
-	public static final String COMMAND_ADDED = "added";
-
 	private JList list = null;
 
 	private ItemsListModel model = null;
@@ -52,11 +47,13 @@ public class ItemsPanel extends JPanel {
 	 */
 	public ItemsPanel(ItemsListModel model) {
 		this(true);
-		setModel(model);
+		this.model = model;
+		list.setModel(model);
+		list.setSelectionModel(model.getSelectionModel());
 	}
 
 	/**
-	 * Konstruktor panelu bez modelu (model ustawia {@link #setModel(ItemsListModel)})
+	 * Konstruktor panelu z pustą listą, bez modelu
 	 * 
 	 * @param	buttonsVisible	czy pokazać przyciski pod listą
 	 */
@@ -95,14 +92,11 @@ public class ItemsPanel extends JPanel {
 	 * Wykonuje operację modelu przypisaną do przycisku.
 	 */
 	protected void buttonPressed(JButton button) {
-		if (model == null) {
-			return;
-		}
 		if (button == addButton) {
 			model.addItem();
 			list.ensureIndexIsVisible(list.getSelectedIndex());
 			if (actionListener != null) {
-				actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, COMMAND_ADDED));
+				actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "added"));
 			}
 		} else if (button == removeButton) {
 			model.removeSelectedItems();
@@ -115,15 +109,6 @@ public class ItemsPanel extends JPanel {
 		} else if (button == downButton) {
 			model.moveSelectedItemDown();
 		}
-	}
-
-	/**
-	 * @param	model	model elementów; lista dzieli z nim model zaznaczenia
-	 */
-	public void setModel(ItemsListModel model) {
-		this.model = model;
-		list.setModel(model);
-		list.setSelectionModel(model.getSelectionModel());
 	}
 
 	/**
@@ -154,12 +139,5 @@ public class ItemsPanel extends JPanel {
 	 */
 	public void setActionListener(ActionListener actionListener) {
 		this.actionListener = actionListener;
-	}
-
-	/**
-	 * @return	zaznaczony element lub null
-	 */
-	public PanelItem getSelectedPanelItem() {
-		return (model != null ? model.getSelectedPanelItem() : null);
 	}
 }

@@ -1,7 +1,7 @@
 package inet.common.ctrls;
 
 /**
- * Tooltiped - obiekt wyświetlany z własną podpowiedzią (np. przez {@link IconedTreeCellRenderer}).
+ * Tooltiped - obiekt wyświetlany z własną podpowiedzią.
  */
 public interface Tooltiped {
 

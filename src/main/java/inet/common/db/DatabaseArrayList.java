@@ -17,12 +17,6 @@ public class DatabaseArrayList extends ArrayList<List<Object>> {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Konstruktor pustego wyniku.
-	 */
-	public DatabaseArrayList() {
-	}
-
-	/**
 	 * Konstruktor wczytujący wszystkie (pozostałe) wiersze wyniku zapytania.
 	 * 
 	 * @param	resultSet	wynik zapytania
@@ -49,7 +43,7 @@ public class DatabaseArrayList extends ArrayList<List<Object>> {
 	 * 
 	 * @return	wartość (<code>null</code> dla NULL z bazy)
 	 */
-	public Object getObject(int row, int column) {
+	private Object getObject(int row, int column) {
 		return get(row).get(column);
 	}
 

@@ -61,10 +61,6 @@ public class IdentifiableObject implements IdentifiableItem {
 		this.toStringPattern=toStringPattern;
 	}
 
-	public String getToStringPattern() {
-		return toStringPattern;
-	}
-
 	public String toString() {
 		String text=name!=null ? name : "";
 		if (toStringPattern!=null) {

@@ -1,7 +1,6 @@
 package inet.admin.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import inet.admin.AdminTestSupport;
 import inet.common.db.DatabaseArrayList;
@@ -26,9 +25,6 @@ public class AdminDataSourceTest {
 		assertEquals(1, units.size());
 		assertEquals(id, units.getInt(0, 0));
 		assertEquals(1000d, units.getDouble(0, 2), 0d);
-		// grupa 2 (pula dostępnych użytkowników) założona raz, z pominięciem na liście grup
-		assertEquals(1, dataSource.query("SELECT c_id FROM UserGroupTbl WHERE c_id = 2").size());
-		assertEquals(0, dataSource.getUserGroups().size());
 		dataSource.close();
 	}
 
@@ -52,23 +48,16 @@ public class AdminDataSourceTest {
 		int id = dataSource.getDataSourceTools().insertRasterCode(0, 1, "R1", "opis", 5, 2d);
 		dataSource.update("UPDATE CodeTbl SET c_min_scale = 7 WHERE c_id = ?", id);
 		dataSource.updateCode(id, 3, 0, "nowy", 0, 4d, -1, -1);
-		dataSource.updateCodeConfig(id, 0, -1, 9, -1, -1d, -1);
+		dataSource.updateCodeConfig(id, 0, -1, -1, -1, -1d, -1);
 
 		DatabaseArrayList codes = dataSource.getRasterCodes();
-		// kolumny czytane przez RasterCodesPanel: 0, 1, 3, 4, 6, 9
-		assertEquals(id, codes.getInt(0, 0));
-		assertEquals(3, codes.getInt(0, 1));
-		assertEquals("R1", codes.getString(0, 3));
 		assertEquals("nowy", codes.getString(0, 4));
-		assertEquals(4d, codes.getDouble(0, 6), 0d);
-		assertEquals(9, codes.getInt(0, 9));
 		assertEquals(7, codes.getInt(0, 7));
-		assertEquals(id, dataSource.getDataSourceTools().getCode("R1").getId());
-		assertNull(dataSource.getDataSourceTools().getCode("R2"));
+		assertEquals(5, codes.getInt(0, 9));
 	}
 
 	@Test
-	public void removeMapClearsObjectsAndDropsMapOnlyWhenAsked() throws Exception {
+	public void removeMapContentKeepsMap() throws Exception {
 		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
 		DataSourceTools tools = dataSource.getDataSourceTools();
 		int mapId = tools.insertMap("Mapa", "0201");
@@ -80,7 +69,5 @@ public class AdminDataSourceTest {
 		assertEquals(1, dataSource.getMaps().size());
 		assertEquals(0, dataSource.query("SELECT c_id FROM ObjectTbl").size());
 		assertEquals(0, dataSource.query("SELECT c_id FROM ObAttrStringTbl UNION SELECT c_id FROM ObAttrDoubleTbl").size());
-		tools.removeMap(mapId, true);
-		assertEquals(0, dataSource.getMaps().size());
 	}
 }

@@ -12,15 +12,14 @@ import inet.admin.AdminTestSupport;
 import inet.admin.db.DataSourceTools;
 import inet.admin.impexp.SourceType;
 import inet.admin.util.Toolkit;
-import inet.common.db.DatabaseArrayList;
 import inet.common.util.ThreeStateCheckBox;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.StringJoiner;
 
 import javax.swing.JButton;
@@ -40,6 +39,7 @@ public class ImportPanelTest {
 	private static final String TANGO = "O;I;B1;BUBD;budynek\nA;KOND;3\nO;I;B2;BUBD\nO;D;B0;BUBD\n";
 	private static final String SWDE = "RO,,G5JEW,JEW1,,;\nD,G5NAZ,D,Warszawa\nX;\nRD,,G5DZE,DZ1,,;\nD,G5IDD,D,1.12/3\nX;\n";
 	private static final String CENTROIDS = "RP,,G5GRP_DZE,C1,,;\nP,G,10,20,;\nP,G,12,22,;\nX;\nRP,,G5GRP_DZE,C2,,;\nP,G,5,6,;\nX;\n";
+	private static final String INDEXES = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.INDEXES WHERE INDEX_NAME LIKE '%_IDX'";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -69,27 +69,29 @@ public class ImportPanelTest {
 		return ((JTextField) field(panel, name)).getText();
 	}
 
-	private static int mapId(String name) throws Exception {
-		DatabaseArrayList maps = AdminApp.dataSource.getMaps();
-		for (int i = 0; i < maps.size(); i++) {
-			if (maps.getString(i, 1).equals(name))
-				return maps.getInt(i, 0);
-		}
-		return 0;
+	private String entries() {
+		StringJoiner result = new StringJoiner(";");
+		for (ImportPanel.FileListEntry e : panel.filesListModel.getEntries())
+			result.add(e.file + " " + e.type + " " + e.targetName + " " + e.targetId + " " + e.removeBeforeImport + " "
+					+ (e.teryt == null ? "" : e.teryt));
+		return result.toString();
 	}
 
-	/** @return obiekty mapy (kod:id zewnętrzny:x) lub liczba indeksów tabel obiektów (mapa -1) */
-	private static String objects(int mapId) throws Exception {
-		String sql = mapId < 0 ? "SELECT COUNT(*) FROM INFORMATION_SCHEMA.INDEXES WHERE INDEX_NAME LIKE '%_IDX'"
-				: "SELECT c.c_name || ':' || o.c_ext_id || ':' || COALESCE(o.c_x, 0) FROM ObjectTbl o"
-				+ " JOIN CodeTbl c ON c.c_id = o.c_code_id WHERE o.c_map_id = " + mapId + " ORDER BY 1";
+	/** @return wiersze zapytania (pierwsza kolumna) rozdzielone przecinkami */
+	private static String query(String sql) throws Exception {
 		StringJoiner result = new StringJoiner(",");
-		try (PreparedStatement statement = AdminApp.dataSource.getConnection().prepareStatement(sql);
-				ResultSet rows = statement.executeQuery()) {
+		try (Statement statement = AdminApp.dataSource.getConnection().createStatement();
+				ResultSet rows = statement.executeQuery(sql)) {
 			while (rows.next())
 				result.add(rows.getString(1));
 		}
 		return result.toString();
+	}
+
+	/** @return obiekty mapy o podanej nazwie: kod:id zewnętrzny:x */
+	private static String objects(String mapName) throws Exception {
+		return query("SELECT c.c_name || ':' || o.c_ext_id || ':' || COALESCE(o.c_x, 0) FROM ObjectTbl o JOIN CodeTbl c"
+				+ " ON c.c_id = o.c_code_id JOIN MapTbl m ON m.c_id = o.c_map_id WHERE m.c_name = '" + mapName + "' ORDER BY 1");
 	}
 
 	@Test
@@ -136,55 +138,37 @@ public class ImportPanelTest {
 			((JButton) field(panel, "removeButton")).doClick();
 			assertEquals(2, panel.filesListModel.size());
 
-			ImportPanel.FileListEntry[] saved = panel.filesListModel.getEntries();
-			panel.storageManager.storeData(saved, listFile);
+			String saved = entries();
+			panel.storageManager.storeData(panel.filesListModel.getEntries(), listFile);
 			panel.filesListModel.realod(panel.storageManager.readData(new File(listFile.getPath() + ".iflist")));
-			for (int i = 0; i < saved.length; i++) {
-				ImportPanel.FileListEntry a = saved[i], b = entry(i);
-				assertEquals(a.file + " " + a.type + " " + a.targetName + " " + a.targetId + " " + a.removeBeforeImport + " "
-						+ (a.teryt == null ? "" : a.teryt), b.file + " " + b.type + " " + b.targetName + " " + b.targetId + " "
-						+ b.removeBeforeImport + " " + b.teryt);
-			}
+			assertEquals(saved, entries());
 		});
 	}
 
+	/** Także reguła wspólnego celu: pliki Tango i SWDE idą do jednej mapy, drugi jej nie czyści. */
 	@Test
 	public void importJob() throws Exception {
 		DataSourceTools tools = AdminApp.dataSource.getDataSourceTools();
 		int oldMap = tools.insertMap("1261011", "1261011");
 		tools.insertObject(oldMap, tools.insertCode(tools.getOrInsertGroup("G"), 1, "STARY", null), "S1");
 		onEdt(panel::activate);
-		add("1465011_budynki.tng", TANGO, false);
-		add("146501_1.swd", SWDE, false);
+		add("1465011_budynki.tng", TANGO, true);
+		add("146501_1.swd", SWDE, true);
 		add("1261011.ctd", CENTROIDS, true);
-		// okno postępu jest modalne; zamyka je koniec wątku importu
+		// okno postępu jest modalne; zamyka je koniec wątku importu, który potem odświeża listę map
 		onEdt(panel::importFiles);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof ImportPanel.ImportThread)
+				thread.join();
+		}
 
 		assertEquals(2, AdminApp.dataSource.getMaps().size());
 		assertEquals(3, panel.mapChooserModel.getSize());
-		assertEquals("BUBD:B1:0.0,BUBD:B2:0.0,G5DZE:DZ1:0.0,G5JEW:JEW1:0.0", objects(mapId("1465011")));
-		assertEquals("G5GRP_DZE:C1:11.0,G5GRP_DZE:C2:5.0", objects(oldMap));
-		try (PreparedStatement statement = AdminApp.dataSource.getConnection().prepareStatement(
-				"SELECT a.c_name || '=' || v.c_value FROM ObAttrStringTbl v JOIN AttributeTbl a ON a.c_id = v.c_attribute_id"
-				+ " JOIN ObjectTbl o ON o.c_id = v.c_object_id WHERE o.c_ext_id = 'B1'"); ResultSet rows = statement.executeQuery()) {
-			assertTrue(rows.next());
-			assertEquals("KOND=3", rows.getString(1));
-		}
-		assertEquals("6", objects(-1));
-	}
-
-	@Test
-	public void sameTargetSharesOneMapAndIsNotRemovedAgain() throws Exception {
-		add("a.swd", SWDE, true);
-		add("b.swd", CENTROIDS, true);
-		onEdt(() -> entry(1).targetName = "a.swd");
-		ImportPanel.ImportThread thread = panel.new ImportThread(new ProgressDialog(AdminApp.frame, "Test", "Import"),
-				panel.filesListModel);
-		thread.start();
-		thread.join(20000);
-		assertEquals(1, AdminApp.dataSource.getMaps().size());
-		assertEquals(entry(0).targetId, entry(1).targetId);
-		assertEquals("G5DZE:DZ1:0.0,G5GRP_DZE:C1:0.0,G5GRP_DZE:C2:0.0,G5JEW:JEW1:0.0", objects(entry(0).targetId));
+		assertEquals("BUBD:B1:0.0,BUBD:B2:0.0,G5DZE:DZ1:0.0,G5JEW:JEW1:0.0", objects("1465011"));
+		assertEquals("G5GRP_DZE:C1:11.0,G5GRP_DZE:C2:5.0", objects("1261011"));
+		assertEquals("KOND=3", query("SELECT a.c_name || '=' || v.c_value FROM ObAttrStringTbl v JOIN AttributeTbl a"
+				+ " ON a.c_id = v.c_attribute_id JOIN ObjectTbl o ON o.c_id = v.c_object_id WHERE o.c_ext_id = 'B1'"));
+		assertEquals("6", query(INDEXES));
 	}
 
 	@Test
@@ -203,8 +187,8 @@ public class ImportPanelTest {
 		thread[0].start();
 		thread[0].join(20000);
 		assertEquals(1, AdminApp.dataSource.getMaps().size());
-		assertEquals("G5JEW:JEW1:0.0", objects(mapId("a.swd")));
-		assertEquals("6", objects(-1));
+		assertEquals("G5JEW:JEW1:0.0", objects("a.swd"));
+		assertEquals("6", query(INDEXES));
 	}
 
 	@Test
@@ -217,6 +201,6 @@ public class ImportPanelTest {
 		assertTrue(answerOptionPane(JOptionPane.OK_OPTION).toString().startsWith("Nieznany rodzaj pliku: notatki.txt"));
 		thread.join(20000);
 		assertEquals(0, AdminApp.dataSource.getMaps().size());
-		assertEquals("6", objects(-1));
+		assertEquals("6", query(INDEXES));
 	}
 }

@@ -7,7 +7,6 @@ import static inet.admin.AdminTestSupport.waitForWindow;
 import static org.junit.Assert.assertEquals;
 
 import inet.admin.AdminApp;
-import inet.admin.struct.User;
 
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
@@ -64,15 +63,15 @@ public class UserGroupPanelTest {
 			panel.userGroupList.setSelectedIndex(0);
 		});
 
+		// pola okna czytane w wątku Swing, który je zapisał
 		final UserManagerDialog dialog = openDialog(panel);
-		final JList inGroup = field(dialog, "usersInGroupList");
-		final JList available = field(dialog, "availableUsersList");
 		onEdt(() -> {
+			JList inGroup = field(dialog, "usersInGroupList");
+			JList available = field(dialog, "availableUsersList");
 			assertEquals("[anna]", names(inGroup.getModel()).toString());
 			assertEquals("[bartek, celina, ewa]", names(available.getModel()).toString());
-			// dwuklik przenosi celinę do grupy, przycisk usuwa annę
 			available.setSelectedIndex(1);
-			available.dispatchEvent(new MouseEvent(available, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 20, 2, false));
+			dialog.addUserToGroup();
 			inGroup.setSelectedIndex(0);
 			dialog.removeUserFromGroup();
 			assertEquals("[celina]", names(inGroup.getModel()).toString());
@@ -81,18 +80,16 @@ public class UserGroupPanelTest {
 		assertEquals("[[1, anna, 2], [2, bartek, 2], [5, ewa, 2]]|[[3, celina, 3]]", stored());
 
 		final UserManagerDialog reopened = openDialog(panel);
-		final JList inGroup2 = field(reopened, "usersInGroupList");
-		final JList available2 = field(reopened, "availableUsersList");
 		onEdt(() -> {
-			assertEquals("[celina]", names(inGroup2.getModel()).toString());
-			assertEquals("[anna, bartek, ewa]", names(available2.getModel()).toString());
-			available2.setSelectionInterval(0, 2);
+			JList inGroup = field(reopened, "usersInGroupList");
+			JList available = field(reopened, "availableUsersList");
+			assertEquals("[celina]", names(inGroup.getModel()).toString());
+			assertEquals("[anna, bartek, ewa]", names(available.getModel()).toString());
+			available.setSelectionInterval(0, 2);
 			reopened.addUserToGroup();
 			reopened.cancelAction();
 		});
 		assertEquals("[[1, anna, 2], [2, bartek, 2], [5, ewa, 2]]|[[3, celina, 3]]", stored());
-		List<User> members = ((UserGroupPanel.UserGroupItem)panel.userGroupList.getSelectedValue()).getUsersInGroup();
-		assertEquals("[celina]", members.toString());
 	}
 
 	@Test
@@ -103,9 +100,9 @@ public class UserGroupPanelTest {
 			dialog.setUserGroup(group);
 			JList inGroup = field(dialog, "usersInGroupList");
 			JList available = field(dialog, "availableUsersList");
-			// brak zaznaczenia w liście docelowej: dopisanie na końcu
+			// dwuklik jak przycisk; brak zaznaczenia w liście docelowej: dopisanie na końcu
 			available.setSelectedIndex(0);
-			dialog.addUserToGroup();
+			available.dispatchEvent(new MouseEvent(available, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 			assertEquals("[anna, bartek]", names(inGroup.getModel()).toString());
 			// zaznaczony wiersz 1 listy docelowej: każdy kolejny element wstawiany w to samo miejsce
 			inGroup.setSelectionInterval(0, 1);

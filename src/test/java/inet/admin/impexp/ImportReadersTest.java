@@ -63,7 +63,7 @@ public class ImportReadersTest {
 	@Test
 	public void swdeReaderReadsRecordsAsCounted() throws Exception {
 		File file = write("146501_1.swd", "NG,\"SWDE\",,;\nRO,,G5JEW,JEW1,,;\nD,G5NAZ,D,\"Kowalski, Jan\";\nW,G5RJDR,,JR1\nX;\n"
-				+ "RP, ,G5GRP_DZE, C1, ,11;\nP,G, 10.5,20,;\nP,G,11.5,22,;\nD,G5IDD,D, 146501_1.0001.5\nX;\n");
+				+ "RP, ,G5GRP_DZE, C1, ,11;\nP,G, 10.5,20,;\nP,P,G5PZG,7;\nP,G,11.5,22,;\nD,G5IDD,D, 146501_1.0001.5\nX;\n");
 		final List<String> objects = new ArrayList<String>();
 		final List<double[]> points = new ArrayList<double[]>();
 		SWDEReader reader = new SWDEReader(file, new SWDEImporter(null, null, 0, null, null, null, false, 0) {

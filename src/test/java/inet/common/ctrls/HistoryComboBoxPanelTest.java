@@ -1,7 +1,6 @@
 package inet.common.ctrls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,48 +14,27 @@ import org.junit.Test;
 
 public class HistoryComboBoxPanelTest {
 
-	private final List<Object> events=new ArrayList<Object>();
-
-	private HistoryComboBoxPanel createPanel(List<Object> history) {
-		HistoryComboBoxPanel panel=new HistoryComboBoxPanel(history);
-		panel.setActionCommand("adres");
-		panel.addActionListener(e -> events.add(e.getActionCommand()));
-		return panel;
-	}
-
-	private JTextField editor(HistoryComboBoxPanel panel) {
-		return (JTextField)((JComboBox)panel.getComponent(1)).getEditor().getEditorComponent();
-	}
-
 	@Test
-	public void enterAndButtonAcceptAddressOnceAndFireAction() throws Exception {
+	public void acceptedAddressJoinsHistoryOnceAndFiresAction() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			HistoryComboBoxPanel panel=createPanel(null);
-			JTextField editor=editor(panel);
-			editor.setText("http://localhost/mapa");
+			List<Object> history=new ArrayList<Object>(List.of("http://localhost/mapa"));
+			List<Object> events=new ArrayList<Object>();
+			HistoryComboBoxPanel panel=new HistoryComboBoxPanel(history);
+			panel.setActionCommand("adres");
+			panel.addActionListener(e -> events.add(e.getActionCommand()));
+			JComboBox comboBox=(JComboBox)panel.getComponent(1);
+			JTextField editor=(JTextField)comboBox.getEditor().getEditorComponent();
 			// Enter w polu tekstowym
-			editor.postActionEvent();
-			assertEquals(List.of("http://localhost/mapa"),panel.getHistory());
-			assertTrue(events.contains("adres"));
-			events.clear();
 			editor.setText("http://localhost/wms");
+			editor.postActionEvent();
+			assertEquals("adres",events.get(0));
+			// ten sam adres przyciskiem i adres już zapisany nie trafiają do historii drugi raz
+			events.clear();
 			((JButton)panel.getComponent(2)).doClick();
-			assertEquals(List.of("http://localhost/mapa","http://localhost/wms"),panel.getHistory());
-			assertTrue(events.contains("adres"));
-		});
-	}
-
-	@Test
-	public void sameAddressJoinsHistoryOnlyOnce() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			List<Object> history=new ArrayList<Object>(List.of("a"));
-			HistoryComboBoxPanel panel=createPanel(history);
-			editor(panel).setText("b");
-			((JButton)panel.getComponent(2)).doClick();
-			((JButton)panel.getComponent(2)).doClick();
-			panel.setSelectedItem("a");
-			assertEquals(List.of("a","b"),history);
-			assertEquals(2,((JComboBox)panel.getComponent(1)).getItemCount());
+			assertEquals(List.of("adres"),events);
+			panel.setSelectedItem("http://localhost/mapa");
+			assertEquals(List.of("http://localhost/mapa","http://localhost/wms"),history);
+			assertEquals(2,comboBox.getItemCount());
 		});
 	}
 }

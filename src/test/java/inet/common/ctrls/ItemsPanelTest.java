@@ -78,15 +78,15 @@ public class ItemsPanelTest {
 			public void actionPerformed(ActionEvent e) { commands.add(e.getActionCommand()); }
 		});
 		click(panel, "Przywr\u00f3\u0107");
-		assertEquals("A", panel.getSelectedPanelItem().getName());
+		assertEquals("A", model.getSelectedPanelItem().getName());
 		assertTrue(model.setSelectedPanelItemName("A2"));
 		click(panel, "Dodaj");
-		assertEquals("Item2", panel.getSelectedPanelItem().getName());
+		assertEquals("Item2", model.getSelectedPanelItem().getName());
 		assertEquals("[added]", commands.toString());
 		model.getSelectionModel().setSelectionInterval(1, 1);
 		click(panel, "Usu\u0144");
 		// lista trzyma zaznaczenie: po usunięciu B zaznaczony jest następny element
-		assertEquals("Item1", panel.getSelectedPanelItem().getName());
+		assertEquals("Item1", model.getSelectedPanelItem().getName());
 		click(panel, "Zapisz");
 		assertEquals("[delete B, update A2, insert Item2]", model.calls.toString());
 		for (int index = 0; index < model.size(); index++) {

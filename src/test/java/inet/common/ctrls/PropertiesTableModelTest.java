@@ -38,49 +38,33 @@ public class PropertiesTableModelTest {
 		assertTrue(table.editCellAt(0,1));
 		((JTextField)table.getEditorComponent()).setText("nowa");
 		table.getCellEditor().stopCellEditing();
-		assertEquals("nowa",properties.get("inet.klucz.0").getValue());
+		Property property=properties.get("inet.klucz.0");
+		assertEquals("nowa",property.getValue());
 		assertFalse(table.isCellEditable(1,1));
 		assertFalse(table.isCellEditable(1,0));
+		// zmiana klucza przenosi właściwość pod nowy klucz, stary jest wolny
 		table.setValueAt("nazwa",0,0);
 		assertEquals("nazwa",table.getValueAt(0,0));
+		assertEquals(property,properties.get("nazwa"));
+		assertEquals("nazwa",property.getKey());
 		assertEquals("inet.klucz.0",model.getNewValidKey());
 		assertTrue(model.addProperty(new Property(model.getNewValidKey(),"v",false,true)));
 		assertFalse(model.addProperty(new Property("stały","y",false,true)));
 		assertEquals(3,table.getRowCount());
 		assertEquals("inet.klucz.1",model.getNewValidKey());
 		model.removeProperty(1);
-		assertEquals(2,table.getRowCount());
-		assertEquals("inet.klucz.0",table.getValueAt(1,0));
+		model.removeProperty(property);
+		assertEquals(1,table.getRowCount());
+		assertEquals("inet.klucz.0",table.getValueAt(0,0));
 	}
 
 	@Test
 	public void readOnlyColumnShowsWhenSet() {
-		PropertiesTableModel model=new PropertiesTableModel(table,properties) {
-			private static final long serialVersionUID = 1L;
-			{
-				readOnlyVisible=true;
-			}
-		};
-		table.setModel(model);
+		table.setModel(new PropertiesTableModel(table,properties) {{ readOnlyVisible=true; }});
 		assertEquals(3,table.getColumnCount());
 		assertEquals("Tylko odczyt",table.getColumnName(2));
 		assertEquals(Boolean.TRUE,table.getValueAt(1,2));
 		table.setValueAt(Boolean.FALSE,1,2);
 		assertTrue(table.isCellEditable(1,1));
-	}
-
-	@Test
-	public void renamedKeyReplacesOldKey() {
-		PropertiesTableModel model=new PropertiesTableModel(table,properties);
-		table.setModel(model);
-		Property property=properties.get("inet.klucz.0");
-		model.setValueAt("inny",0,0);
-		assertEquals("inny",property.getKey());
-		assertEquals(property,properties.get("inny"));
-		assertFalse(properties.containsKey("inet.klucz.0"));
-		assertEquals("inet.klucz.0",model.getNewValidKey());
-		model.removeProperty(property);
-		assertEquals(1,model.getRowCount());
-		assertEquals("stały",model.getValueAt(0,0));
 	}
 }

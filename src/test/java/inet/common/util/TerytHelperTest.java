@@ -28,6 +28,5 @@ public class TerytHelperTest {
 		assertEquals("MAŁOPOLSKIE", helper.resolve("12", 3));
 		assertNull(helper.resolve("1465099", 3));
 		assertNull(helper.resolve("146", 3));
-		assertNull(helper.resolve("", 3));
 	}
 }

@@ -1145,7 +1145,8 @@ public class QueryDialog extends BaseDialog {
 
 	
 	protected void obrebActionPerformed(ActionEvent e) {
-		if (specialArkuszEwidencyjnyComboBox != null) {
+		if (specialArkuszEwidencyjnyComboBox != null
+				&& ((JComboBox)e.getSource()).getSelectedItem() instanceof DictionaryEntry) {
 			JComboBox obrebComboBox = (JComboBox)e.getSource();
 			DictionaryEntry selectedItem = 
 				(DictionaryEntry)obrebComboBox.getSelectedItem(); 

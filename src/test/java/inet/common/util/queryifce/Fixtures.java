@@ -40,7 +40,7 @@ class Fixtures {
 		attributes.put("DZIALKI", Arrays.asList(new Attribute("Numer", "Numer", (byte)0, 0),
 				new Attribute("Obręb", "Obręb", (byte)4, 1), new Attribute("Powierzchnia", "Powierzchnia", (byte)1, 0),
 				new Attribute("Data_wpisu", "Data wpisu", (byte)2, 0), new Attribute("Udzial", "Udział", (byte)3, 0),
-				new Attribute("_remarks", "Uwagi", (byte)0, 0)));
+				new Attribute("_remarks", "Uwagi", (byte)0, 0), new Attribute("Arkusz_ewidencyjny", "Arkusz_ewidencyjny", (byte)4, 2)));
 		Map<String, List<DictionaryEntry>> codes = new HashMap<String, List<DictionaryEntry>>();
 		codes.put("BUDYNKI", Arrays.asList(new DictionaryEntry(110, 0, "BUD_MIESZK", null, -1)));
 		return new AttributesHelper(attributes, Arrays.asList(new DictionaryEntry(1, 1, "Śródmieście", null, -1)),

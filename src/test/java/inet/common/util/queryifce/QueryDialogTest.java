@@ -81,10 +81,12 @@ public class QueryDialogTest {
 
 	@Test
 	public void dictionaryParameterWithoutEntryGivesWarning() throws Exception {
-		QueryDialog dialog = open("Budynki według kodu i podmiotu");
-		List<JComboBox> editors = Fixtures.find(dialog.getContentPane(), JComboBox.class);
-		editors.get(1).setSelectedItem("Jan Kowalski");
-		editors.get(0).setSelectedItem("BUD");
+		QueryDialog dialog = open("Działki według numeru");
+		Fixtures.find(dialog.getContentPane(), JTextField.class).get(0).setText("12");
+		JComboBox obreb = Fixtures.find(dialog.getContentPane(), JComboBox.class).get(0);
+		while (obreb.getItemCount() == 0 || !obreb.isEnabled())
+			Thread.sleep(20);
+		obreb.setSelectedItem("Pod");
 		SwingUtilities.invokeLater(() -> Fixtures.button(dialog.getContentPane(), "OK").doClick());
 		JOptionPane message = null;
 		for (int wait = 0; message == null && wait < 100; wait++) {
@@ -96,7 +98,7 @@ public class QueryDialogTest {
 				}
 			}
 		}
-		assertTrue(message.getMessage().toString().endsWith("'Kod budynku'"));
+		assertTrue(message.getMessage().toString().endsWith("'Obręb'"));
 	}
 
 	@Test
