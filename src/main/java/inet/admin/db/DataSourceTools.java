@@ -18,6 +18,11 @@ import java.util.List;
  */
 public class DataSourceTools {
 
+	/**
+	 * Tabele wartości atrybutów obiektów według typu atrybutu (0 tekst, 1 liczba, 2 data, 3 udział, 4 słownik)
+	 */
+	private static final String[] ATTRIBUTE_TABLES = {"ObAttrStringTbl", "ObAttrDoubleTbl", "ObAttrDateTbl", "ObAttrPartTbl", "ObAttrDictTbl"};
+
 	private AdminDataSource dataSource;
 
 	DataSourceTools(AdminDataSource dataSource) {
@@ -115,24 +120,9 @@ public class DataSourceTools {
 	 * @return	identyfikator nowego wiersza
 	 */
 	public int insertObjectAttribute(int objectId, int attributeId, int type, Object value) throws AdminAppException {
-		String table;
-		switch (type) {
-			case 1:
-				table = "ObAttrDoubleTbl";
-				break;
-			case 2:
-				table = "ObAttrDateTbl";
-				value = new Timestamp(((Date) value).getTime());
-				break;
-			case 3:
-				table = "ObAttrPartTbl";
-				break;
-			case 4:
-				table = "ObAttrDictTbl";
-				break;
-			default:
-				table = "ObAttrStringTbl";
-		}
+		if (type == 2)
+			value = new Timestamp(((Date) value).getTime());
+		String table = ATTRIBUTE_TABLES[type >= 1 && type <= 4 ? type : 0];
 		return dataSource.insert("INSERT INTO " + table + " (c_object_id, c_attribute_id, c_value) VALUES (?, ?, ?)",
 				objectId, attributeId, value);
 	}
@@ -143,11 +133,7 @@ public class DataSourceTools {
 	 * @param	removeMap	czy usunąć także samą mapę (z powiązaniami kodów)
 	 */
 	public void removeMap(int mapId, boolean removeMap) throws AdminAppException {
-		String[] tables = {"ObAttrStringTbl", "ObAttrDoubleTbl", "ObAttrDateTbl", "ObAttrPartTbl", "ObAttrDictTbl"};
-		for (String table : tables) {
-			dataSource.update("DELETE FROM " + table + " WHERE c_object_id IN (SELECT c_id FROM ObjectTbl WHERE c_map_id = ?)", mapId);
-		}
-		dataSource.update("DELETE FROM ObjectTbl WHERE c_map_id = ?", mapId);
+		deleteObjects("c_map_id = ?", mapId);
 		if (removeMap) {
 			dataSource.update("DELETE FROM CodeMapTbl WHERE c_map_id = ?", mapId);
 			dataSource.update("DELETE FROM MapTbl WHERE c_id = ?", mapId);
@@ -198,12 +184,17 @@ public class DataSourceTools {
 	 * Usuwa z mapy obiekty o podanym identyfikatorze zewnętrznym z wartościami ich atrybutów.
 	 */
 	public void removeObjects(int mapId, String extId) throws AdminAppException {
-		String[] tables = {"ObAttrStringTbl", "ObAttrDoubleTbl", "ObAttrDateTbl", "ObAttrPartTbl", "ObAttrDictTbl"};
-		for (String table : tables) {
-			dataSource.update("DELETE FROM " + table + " WHERE c_object_id IN (SELECT c_id FROM ObjectTbl WHERE c_map_id = ?"
-					+ " AND c_ext_id = ?)", mapId, extId);
+		deleteObjects("c_map_id = ? AND c_ext_id = ?", mapId, extId);
+	}
+
+	/**
+	 * Usuwa obiekty spełniające warunek wraz z wartościami ich atrybutów.
+	 */
+	private void deleteObjects(String condition, Object... params) throws AdminAppException {
+		for (String table : ATTRIBUTE_TABLES) {
+			dataSource.update("DELETE FROM " + table + " WHERE c_object_id IN (SELECT c_id FROM ObjectTbl WHERE " + condition + ")", params);
 		}
-		dataSource.update("DELETE FROM ObjectTbl WHERE c_map_id = ? AND c_ext_id = ?", mapId, extId);
+		dataSource.update("DELETE FROM ObjectTbl WHERE " + condition, params);
 	}
 
 	/**

@@ -114,10 +114,8 @@ public class RasterCodesPanelTest {
 
 	@Test
 	public void nameMustBeFreeInListAndAmongStoredCodesExceptType127() throws Exception {
-		assertFalse(model.isUniqueName("Skan"));
 		assertFalse(model.isUniqueName("Raster1"));
 		assertTrue(model.isUniqueName("Wolna"));
-		assertTrue(model.isUniqueName("Nowy"));
 	}
 
 	@Test

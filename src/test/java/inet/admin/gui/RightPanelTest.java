@@ -67,8 +67,7 @@ public class RightPanelTest {
 		final RightPanel panel = new RightPanel();
 		onEdt(() -> {
 			panel.activate();
-			assertEquals(2, panel.rightGroupListModel.size());
-			assertEquals("Pracownicy", panel.rightGroupListModel.get(0).toString());
+			assertEquals("[Pracownicy, Publiczna]", panel.rightGroupListModel.toString());
 			panel.rightGroupList.setSelectedIndex(1);
 			AttributeRightPanel rights = panel.attributeRightPanel;
 			assertEquals("kolor (barwa)", rights.attributeComboBox.getItemAt(0).toString());
