@@ -396,7 +396,18 @@ public class AdminDataSource {
 		return value == -1 ? null : value;
 	}
 
-	static AdminAppException error(SQLException e) {
+	/**
+	 * @return	wyjątek programu dla błędu bazy; otwartą transakcję najpierw wycofuje i wraca
+	 * 			do automatycznego zatwierdzania, aby późniejsze zmiany nie przepadły
+	 */
+	AdminAppException error(SQLException e) {
+		try {
+			if (connection != null && !connection.isClosed() && !connection.getAutoCommit()) {
+				connection.rollback();
+				connection.setAutoCommit(true);
+			}
+		} catch (SQLException ignored) {
+		}
 		return new AdminAppException(e.getMessage(), e.getErrorCode());
 	}
 }

@@ -73,6 +73,7 @@ public abstract class CodeDependRightPanel extends JPanel implements ActionListe
 
 		codesTable = new JTable();
 		codesTable.setDefaultRenderer(String.class, new IconedTableCellRenderer());
+		codesTable.getTableHeader().setReorderingAllowed(false);
 		GridBagConstraints tableConstraints = constraints(0, 2, 1.0, GridBagConstraints.BOTH);
 		tableConstraints.gridwidth = 2;
 		add(new JScrollPane(codesTable), tableConstraints);

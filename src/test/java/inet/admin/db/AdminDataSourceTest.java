@@ -1,8 +1,10 @@
 package inet.admin.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import inet.admin.AdminTestSupport;
+import inet.admin.util.AdminAppException;
 import inet.common.db.DatabaseArrayList;
 
 import java.io.File;
@@ -29,17 +31,21 @@ public class AdminDataSourceTest {
 	}
 
 	@Test
-	public void rollbackDropsAndCommitKeepsTransaction() throws Exception {
-		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
+	public void failedStatementInTransactionLeavesLaterWritesSaved() throws Exception {
+		String url = "jdbc:h2:" + Files.createTempDirectory("admin").toFile().getAbsolutePath() + "/admin";
+		AdminDataSource dataSource = new AdminDataSource(url, "sa", "");
 		dataSource.beginTransaction();
-		dataSource.insertFormat(0, "#0", "a");
-		dataSource.rollbackTransaction();
-		dataSource.beginTransaction();
-		dataSource.insertFormat(0, "#0", "b");
-		dataSource.commitTransaction();
-		DatabaseArrayList formats = dataSource.getFormats();
-		assertEquals(1, formats.size());
-		assertEquals("b", formats.getString(0, 2));
+		try {
+			dataSource.insertFormat(0, "#0." + "0".repeat(70), "Dokladny");
+			fail();
+		} catch (AdminAppException expected) {
+		}
+		dataSource.insertUnit("metr", 1d, 0, 0d);
+		dataSource.close();
+
+		dataSource = new AdminDataSource(url, "sa", "");
+		assertEquals("metr", dataSource.getUnits().getString(0, 1));
+		dataSource.close();
 	}
 
 	@Test

@@ -226,7 +226,9 @@ public class FilterPanel extends JPanel {
 
 	/**
 	 * Dodaje warunek z wybranego atrybutu, operatora i wartości. Wartość pozycji słownika to jej
-	 * identyfikator, liczba pozostaje bez zmian, inny tekst jest ujmowany w apostrofy.
+	 * identyfikator, liczba pozostaje bez zmian, inny tekst jest ujmowany w apostrofy. Warunku nie
+	 * dodaje dla pustej wartości, dla atrybutu liczbowego z wartością niebędącą liczbą (wzorzec
+	 * liczby <code>QueryDialog</code>) ani dla atrybutu słownikowego z wartością spoza słownika.
 	 */
 	protected void addCondition() {
 		Attribute attribute=(Attribute)attributeComboBox.getSelectedItem();
@@ -236,11 +238,13 @@ public class FilterPanel extends JPanel {
 		String value;
 		if (selectedValue instanceof DictionaryEntry)
 			value=String.valueOf(((DictionaryEntry)selectedValue).getId());
+		else if (attribute.getType() == Attribute.TYPE_DICTIONARY)
+			return;
 		else if (attribute.getType() == Attribute.TYPE_NUMBER)
 			value=String.valueOf(selectedValue).trim();
 		else
 			value="'"+String.valueOf(selectedValue).replace("'", "''")+"'";
-		if (value.equals(""))
+		if (value.equals("") || attribute.getType() == Attribute.TYPE_NUMBER && !value.matches(QueryDialog.NUMBER_TEXT_PATTERN))
 			return;
 		conditionsListModel.addElement(new Condition(attribute, (String)operatorComboBox.getSelectedItem(), value,
 				String.valueOf(selectedValue)));

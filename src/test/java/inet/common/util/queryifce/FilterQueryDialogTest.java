@@ -32,6 +32,8 @@ public class FilterQueryDialogTest {
 	@Test
 	public void okReturnsQueryThatDynamicQueryReads() throws Exception {
 		FilterQueryDialog dialog = open();
+		addCondition(dialog, 2, ">", "1 or 1=1");
+		addCondition(dialog, 1, "=", "xyz");
 		assertFalse(Fixtures.button(dialog.getContentPane(), "OK").isEnabled());
 		addCondition(dialog, 2, ">=", "2.5");
 		addCondition(dialog, 5, "=", "");
