@@ -5,7 +5,6 @@ import gim.graph.PointExt2D;
 import inet.common.impexp.giv.Edge;
 import inet.common.impexp.giv.Hatch;
 import inet.common.impexp.giv.Symbol;
-import inet.common.impexp.giv.Text;
 import inet.common.util.CommonException;
 import inet.eservice.impexp.AttrData;
 import inet.eservice.impexp.Document;

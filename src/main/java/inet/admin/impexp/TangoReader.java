@@ -2,8 +2,6 @@ package inet.admin.impexp;
 
 import inet.admin.util.AdminAppException;
 import inet.eservice.impexp.AttrData;
-import inet.eservice.impexp.Document;
-import inet.eservice.impexp.RelData;
 import inet.eservice.impexp.TangoObject;
 
 import java.io.File;
@@ -15,9 +13,6 @@ import java.io.File;
  * <pre>
  * O;I;ext-id;kod[;opis kodu]     obiekt do wstawienia (D zamiast I - do usunięcia)
  * A;nazwa;wartość                 atrybut
- * R;nazwa relacji;ext-id celu     relacja
- * D;nazwa;opis;plik;typ;alias     dokument
- * G;geometria                     geometria w postaci tekstowej
  * </pre>
  * 
  *
@@ -62,19 +57,10 @@ public class TangoReader extends ImportReader<TangoImporter> {
 						fields.length > 4 ? fields[4] : null, null, null, null, null);
 				continue;
 			}
-			String[] fields = line.split(";", line.startsWith("D;") ? 6 : 3);
-			if (object == null || fields.length < (fields[0].equals("D") ? 6 : fields[0].equals("G") ? 2 : 3))
+			String[] fields = line.split(";", 3);
+			if (object == null || fields.length < 3 || !fields[0].equals("A"))
 				throw error(line);
-			if (fields[0].equals("A"))
-				object.attrDataList.add(new AttrData(fields[1], fields[2]));
-			else if (fields[0].equals("R"))
-				object.relDataList.add(new RelData(fields[1], fields[2]));
-			else if (fields[0].equals("D"))
-				object.documentsList.add(new Document(fields[1], fields[2], fields[3], fields[4], fields[5]));
-			else if (fields[0].equals("G"))
-				object.geometry = line.substring(2);
-			else
-				throw error(line);
+			object.attrDataList.add(new AttrData(fields[1], fields[2]));
 		}
 		if (object != null && !importer.isStopped())
 			importer.importObject(object);

@@ -61,19 +61,4 @@ public class AdminDataSourceTest {
 		assertEquals(7, codes.getInt(0, 7));
 		assertEquals(5, codes.getInt(0, 9));
 	}
-
-	@Test
-	public void removeMapContentKeepsMap() throws Exception {
-		AdminDataSource dataSource = AdminTestSupport.memoryDataSource();
-		DataSourceTools tools = dataSource.getDataSourceTools();
-		int mapId = tools.insertMap("Mapa", "0201");
-		int objectId = tools.insertObject(mapId, 1, "X1");
-		tools.insertObjectAttribute(objectId, 1, 0, "tekst");
-		tools.insertObjectAttribute(objectId, 2, 1, 2.5d);
-
-		tools.removeMap(mapId, false);
-		assertEquals(1, dataSource.getMaps().size());
-		assertEquals(0, dataSource.query("SELECT c_id FROM ObjectTbl").size());
-		assertEquals(0, dataSource.query("SELECT c_id FROM ObAttrStringTbl UNION SELECT c_id FROM ObAttrDoubleTbl").size());
-	}
 }

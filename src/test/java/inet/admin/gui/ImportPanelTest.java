@@ -18,8 +18,8 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.StringJoiner;
 
 import javax.swing.JButton;
@@ -78,10 +78,12 @@ public class ImportPanelTest {
 	}
 
 	/** @return wiersze zapytania (pierwsza kolumna) rozdzielone przecinkami */
-	private static String query(String sql) throws Exception {
+	private static String query(String sql, Object... params) throws Exception {
 		StringJoiner result = new StringJoiner(",");
-		try (Statement statement = AdminApp.dataSource.getConnection().createStatement();
-				ResultSet rows = statement.executeQuery(sql)) {
+		try (PreparedStatement statement = AdminApp.dataSource.getConnection().prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				statement.setObject(i + 1, params[i]);
+			ResultSet rows = statement.executeQuery();
 			while (rows.next())
 				result.add(rows.getString(1));
 		}
@@ -91,7 +93,7 @@ public class ImportPanelTest {
 	/** @return obiekty mapy o podanej nazwie: kod:id zewnętrzny:x */
 	private static String objects(String mapName) throws Exception {
 		return query("SELECT c.c_name || ':' || o.c_ext_id || ':' || COALESCE(o.c_x, 0) FROM ObjectTbl o JOIN CodeTbl c"
-				+ " ON c.c_id = o.c_code_id JOIN MapTbl m ON m.c_id = o.c_map_id WHERE m.c_name = '" + mapName + "' ORDER BY 1");
+				+ " ON c.c_id = o.c_code_id JOIN MapTbl m ON m.c_id = o.c_map_id WHERE m.c_name = ? ORDER BY 1", mapName);
 	}
 
 	@Test

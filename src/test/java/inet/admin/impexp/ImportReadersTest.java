@@ -33,8 +33,7 @@ public class ImportReadersTest {
 
 	@Test
 	public void tangoReaderBuildsObjectsAsCounted() throws Exception {
-		File file = write("a.TNG", "# komentarz\nO;I;B1;BUBD;budynek\nA;KOND;3\nA;OPIS;a;b\nR;NALEZY_DO;DZ1\n"
-				+ "D;foto;widok;b1.jpg;jpg;f\nG;POINT(1 2)\n\nO;D;;BUBD\n");
+		File file = write("a.TNG", "# komentarz\nO;I;B1;BUBD;budynek\nA;KOND;3\nA;OPIS;a;b\n\nO;D;;BUBD\n");
 		final List<TangoObject> objects = new ArrayList<TangoObject>();
 		TangoReader reader = new TangoReader(file, new TangoImporter(null, null, 0, null, null, null, false, 0) {
 			public void importObject(TangoObject object) {
@@ -48,9 +47,6 @@ public class ImportReadersTest {
 		TangoObject b1 = objects.get(0);
 		assertEquals("B1 BUBD budynek false", b1.getExternalId() + " " + b1.codeName + " " + b1.codeDesc + " " + b1.removed);
 		assertEquals("a;b", b1.attrDataList.get(1).getValue());
-		assertEquals("DZ1", b1.relDataList.get(0).targetObjectExtId);
-		assertEquals("b1.jpg", b1.documentsList.get(0).file);
-		assertEquals("POINT(1 2)", b1.geometry);
 		assertTrue(objects.get(1).removed);
 		assertNull(objects.get(1).getExternalId());
 	}

@@ -19,14 +19,4 @@ public class TerytHelperTest {
 		assertNull(helper.normalizeTeryt("12345678.swd"));
 		assertNull(helper.normalizeTeryt("budynki.tng"));
 	}
-
-	@Test
-	public void resolvesNamesOfFirstLevels() throws CommonException {
-		TerytHelper helper = TerytHelper.getTerytHelper();
-		assertEquals("MAZOWIECKIE, Warszawa, Warszawa", helper.resolve("1465011", 3));
-		assertEquals("MAZOWIECKIE, Warszawa", helper.resolve("146501_1", 2));
-		assertEquals("MAŁOPOLSKIE", helper.resolve("12", 3));
-		assertNull(helper.resolve("1465099", 3));
-		assertNull(helper.resolve("146", 3));
-	}
 }

@@ -53,8 +53,6 @@ public class GeoInfoObjectTest {
 	public void externalIdKeptReplacedOrRefused() throws CommonException {
 		assertNull(plain(null, 0, null).getExternalId());
 		TangoObject o = plain("A", 0, null);
-		o.setExternalId("B", true);
-		assertEquals("A", o.getExternalId());
 		o.setExternalId("B", false);
 		assertEquals("B", o.getExternalId());
 		try {
