@@ -46,6 +46,13 @@ public class HistoryComboBoxPanel extends JPanel {
 	
 	private boolean firingActionEvent=false;
 	
+	private boolean addingToHistory=false;
+	
+	/**
+	 * Czas ostatniej zmiany wyboru w polu (zdarzenia comboBoxChanged)
+	 */
+	private long changedWhen=-1;
+	
 	private String actionCommand=null;
 		
 	/**
@@ -121,7 +128,15 @@ public class HistoryComboBoxPanel extends JPanel {
 				 public void actionPerformed(ActionEvent e) {
 					// The combo box fires its action both when an item is picked from the list and
 					// when editing ends with Enter; either way the value is approved like a button
-					// press.
+					// press, once: Enter that changes the selection fires comboBoxChanged and then
+					// comboBoxEdited with the same time. Selecting the first item added to the history
+					// approves nothing.
+					if (addingToHistory || COMBO_BOX_EDITED.equals(e.getActionCommand()) && e.getWhen()==changedWhen) {
+						return;
+					}
+					if (COMBO_BOX_CHANGED.equals(e.getActionCommand())) {
+						changedWhen=e.getWhen();
+					}
 					approveAddToHistory();
 				 }
 	    	});
@@ -284,7 +299,9 @@ public class HistoryComboBoxPanel extends JPanel {
 			history.add(item);
 			// The item is added to history and to the combo box together, keeping both in the same
 			// order.
+			addingToHistory=true;
 			editableComboBox.addItem(item);
+			addingToHistory=false;
 		}
 	}
 	

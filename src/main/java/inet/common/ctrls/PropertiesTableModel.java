@@ -103,7 +103,7 @@ public class PropertiesTableModel extends AbstractTableModel {
 			}
 		}
 		else {
-			indexToKey=null;
+			indexToKey=new ArrayList<String>();
 		}
 		if (table!=null) {
 			fireTableDataChanged();
@@ -213,9 +213,11 @@ public class PropertiesTableModel extends AbstractTableModel {
 		Property property=properties.get(key);
 		switch (columnIndex) {
 			case 0 : {
-				// Renaming to a key that already exists replaces that map entry, and the other row
-				// then shows the renamed property too.
+				// Renaming to a key that another row already uses is refused; the row keeps its key.
 				String newKey=aValue.toString();
+				if (properties.containsKey(newKey)) {
+					break;
+				}
 				property.setKey(newKey);
 				properties.remove(key);
 				properties.put(newKey,property);

@@ -158,9 +158,12 @@ public class SearchableComboBox extends JComboBox {
 		// retrieve key
 		char typedChar=event.getKeyChar();
 		log.finest("fillList("+selector+","+typedChar+","+typedCharPos+")");
-		// Typing requires a SearchableComboBoxModel; the default model left by the constructors
-		// that take none fails this cast. KeyEvent.VK_ENTER equals '\n', so it matches the key
+		// Typing filters only a SearchableComboBoxModel; the default model left by the constructors
+		// that take none is not filtered. KeyEvent.VK_ENTER equals '\n', so it matches the key
 		// char of a typed Enter.
+		if (!(getModel() instanceof SearchableComboBoxModel)) {
+			return;
+		}
 		SearchableComboBoxModel<Object> model=(SearchableComboBoxModel<Object>)getModel();
 		// jeśli baza duża i wciskam klawisze inne niż Enter wychodzę natychmiast
 		if (!isEditable() || (isManyItems(model) && typedChar!=KeyEvent.VK_ENTER)) {
@@ -229,19 +232,19 @@ public class SearchableComboBox extends JComboBox {
 	}
 	
 	/**
-	 * Określa czy kolekcja zawiera więcej wartości niż DEFAULT_EDITABLE_MAX_ITEMS.
+	 * Określa czy kolekcja zawiera więcej wartości niż editableMaxItems (0 - bez limitu).
 	 * 
 	 * @return	true jeśli kolekcja zawiera dużo elementów
 	 */
 	private boolean isManyItems(SearchableComboBoxModel<Object> model) {
 		boolean result=false;
 		SearchableComboBoxModel<Object> testModel=model; 
-		if (testModel==null) {
+		if (testModel==null && getModel() instanceof SearchableComboBoxModel) {
 			testModel=(SearchableComboBoxModel<Object>)getModel();
 		}
 		if (testModel!=null) {
 			// czy liczba wartosci jest wieksza niż dopuszczalna czyli czy "duży"? 
-			result=(testModel.getAllItems().size()>DEFAULT_EDITABLE_MAX_ITEMS);
+			result=(getEditableMaxItems()!=0 && testModel.getAllItems().size()>getEditableMaxItems());
 		}
 		return result;
 	}

@@ -105,7 +105,7 @@ public class ToolTipComboBox extends JComboBox
 				setBackground(list.getSelectionBackground());
 				setForeground(list.getSelectionForeground());
                 if (index > -1) {
-                    list.setToolTipText(value.toString());
+                    list.setToolTipText((value == null) ? null : value.toString());
                 }
 			} else {
 				setBackground(list.getBackground());

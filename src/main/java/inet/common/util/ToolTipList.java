@@ -104,6 +104,7 @@ public class ToolTipList extends JList {
         Graphics g    = this.getGraphics();
         FontMetrics fm     = g.getFontMetrics(g.getFont());
         int         width  = fm.stringWidth(text);
+        g.dispose();
 
         if (visibleRect.width >= width) {
             result = true;

@@ -27,7 +27,7 @@ public class HistoryComboBoxPanelTest {
 			// Enter w polu tekstowym
 			editor.setText("http://localhost/wms");
 			editor.postActionEvent();
-			assertEquals("adres",events.get(0));
+			assertEquals(List.of("adres"),events);
 			// ten sam adres przyciskiem i adres już zapisany nie trafiają do historii drugi raz
 			events.clear();
 			((JButton)panel.getComponent(2)).doClick();

@@ -47,6 +47,10 @@ public class PropertiesTableModelTest {
 		assertEquals("nazwa",table.getValueAt(0,0));
 		assertEquals(property,properties.get("nazwa"));
 		assertEquals("nazwa",property.getKey());
+		// klucz innego wiersza nie jest przyjmowany
+		table.setValueAt("stały",0,0);
+		assertEquals("nazwa",table.getValueAt(0,0));
+		assertEquals("x",properties.get("stały").getValue());
 		assertEquals("inet.klucz.0",model.getNewValidKey());
 		assertTrue(model.addProperty(new Property(model.getNewValidKey(),"v",false,true)));
 		assertFalse(model.addProperty(new Property("stały","y",false,true)));

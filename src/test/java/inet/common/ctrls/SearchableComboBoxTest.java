@@ -63,6 +63,14 @@ public class SearchableComboBoxTest {
 			assertEquals(2,model.getSize());
 			assertEquals("Warszawa",model.getElementAt(0));
 			assertEquals("Bydgoszcz",model.getElementAt(1));
+			// lista bez modelu z wyszukiwaniem przyjmuje klawisze bez zmian
+			SearchableComboBox plain=new SearchableComboBox();
+			JTextField plainEditor=(JTextField)plain.getEditor().getEditorComponent();
+			KeyEvent key=new KeyEvent(plainEditor,KeyEvent.KEY_PRESSED,System.currentTimeMillis(),0,KeyEvent.VK_A,'a');
+			for (KeyListener listener : plainEditor.getKeyListeners()) {
+				listener.keyPressed(key);
+				listener.keyTyped(key);
+			}
 		});
 	}
 

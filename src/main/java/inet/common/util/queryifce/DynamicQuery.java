@@ -78,6 +78,7 @@ public class DynamicQuery {
 		for (int i = 0; i < nodeList.getLength(); i++) {
 	          if ( nodeList.item(i) instanceof Element ) {
 	            firstLevelElement = (Element) nodeList.item(i);
+	            break;//for
 	          }
 	        }
 		
@@ -175,8 +176,10 @@ public class DynamicQuery {
 		StringBuffer ret = new StringBuffer();
 		//Zapytanie zewnetrzne
 		ret.append("select o.c_id");
-		ret.append("\n\tfrom ObjectTbl o,");
-		ret.append(anCondition.toSQLHeaderString());
+		ret.append("\n\tfrom ObjectTbl o");
+		String header = anCondition.toSQLHeaderString();
+		if (header.length() > 0)
+			ret.append(',' + header);
 		ret.append("\n\twhere o.c_map_id=${MAP-ID}");
 		
 		if (codeName != null)
@@ -278,6 +281,19 @@ public class DynamicQuery {
 		
 		
 		/**
+		 * Wartość dana wprost: liczba albo tekst w apostrofach (apostrof w środku
+		 * podwojony); inna wartość jest ujmowana w apostrofy.
+		 */
+		private static final String LITERAL_PATTERN = "-?[0-9]+(\\.[0-9]*)?|-?\\.[0-9]+|'([^']|'')*'";
+		
+		
+		/**
+		 * Operatory porównania przyjmowane poza like i not like.
+		 */
+		private static final String OPERATOR_PATTERN = "=|<>|!=|<|>|<=|>=";
+		
+		
+		/**
 		 * Operator porównania.
 		 */
 		private String operator;
@@ -299,6 +315,8 @@ public class DynamicQuery {
 			name = aElement.getAttribute("name");
 
 			value = aElement.getAttribute("value");
+			if (!value.matches(LITERAL_PATTERN))
+				value = "'" + value.replace("'", "''") + "'";
 
 			operator = aElement.getAttribute("operator");
 			if (operator == null || operator.equals(""))
@@ -327,7 +345,7 @@ public class DynamicQuery {
 		protected boolean isSkipCondition() {
 			return name.equals("_remarks")
 					&& value.equals("''")
-					&& (operator.equals("=") || operator.equals("like"));
+					&& (operator.equals("=") || operator.equals(" like "));
 		}
 
 		
@@ -336,6 +354,8 @@ public class DynamicQuery {
 		 */
 		@Override
 		public String toSQLHeaderString() {
+			if (isSkipCondition())
+				return "";
 			StringBuffer ret = new StringBuffer();
 			byte attr_type = dynamicQuery.getAttributeType(name);
 
@@ -398,14 +418,17 @@ public class DynamicQuery {
 		 * @param anOp
 		 *            operator wejœciowy.
 		 * @return Operator w³a¶ciwy dla SQL.
+		 * @throws IllegalArgumentException dla operatora spoza OPERATOR_PATTERN.
 		 * @see #resolveEntity(String)
 		 */
 		protected String resolveOperators(String anOp)
 		{
-			if (anOp.equals("JAK"))
+			if (anOp.equals("JAK") || anOp.equals("like"))
 				anOp = " like ";
 			else if (anOp.equals("NIE JAK"))
 				anOp = " not like ";
+			else if (!anOp.matches(OPERATOR_PATTERN))
+				throw new IllegalArgumentException("Nieznany operator: '" + anOp + "'");
 			
 			return anOp;
 		}
@@ -546,10 +569,11 @@ public class DynamicQuery {
 			boolean wasFirst = false;
 			
 			for (int i = 0; i < elements.size(); i++) {
-				if (!((Condition) elements.get(i)).isSkipCondition()) {
+				String header = ((Condition)elements.get(i)).toSQLHeaderString();
+				if (!((Condition) elements.get(i)).isSkipCondition() && header.length() > 0) {
 					if (wasFirst)
 						ret.append(',');
-					ret.append(((Condition)elements.get(i)).toSQLHeaderString());
+					ret.append(header);
 					wasFirst = true;
 				}
 			}

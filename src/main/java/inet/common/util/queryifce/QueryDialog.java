@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -47,6 +48,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.TreeSelectionEvent;
@@ -558,7 +560,7 @@ public class QueryDialog extends BaseDialog {
 			QueryDocument queriesDocument = new QueryDocument(document, rights); 
 			treeModel.setRoot(queriesDocument.getRoot());
 		} catch (Exception e) {
-			log.log(Level.CONFIG,
+			log.log(Level.SEVERE,
 				"Błąd podczas cztania pliku zapytań!\n" +
 					"Należy sprawdzić poprawność pliku na serwerze.",
 				e);
@@ -792,7 +794,7 @@ public class QueryDialog extends BaseDialog {
 			QueryParam queryParam = 
 				(QueryParam)queryEntry.getParams().get(index);
 			ParameterEntry parameterEntry = flexibleComponents.get(queryParam);
-			enteredParameters.add(parameterEntry.getValue());
+			enteredParameters.add(parameterEntry != null ? parameterEntry.getValue() : null);
 		}
 		ConditionsResolver conditionsResolver = 
 			new ConditionsResolver(queryTemplate, enteredParameters);
@@ -1242,7 +1244,7 @@ public class QueryDialog extends BaseDialog {
 		 * so that repeated loading of the same attribute is avoided.
 		 */
 		private static Map<Integer, DefaultComboBoxModel> dictionariesCache =
-			new HashMap<Integer, DefaultComboBoxModel>();
+			Collections.synchronizedMap(new HashMap<Integer, DefaultComboBoxModel>());
 
 		/**
 		 * Allows external classes to clear dictionary cache. 
@@ -1314,7 +1316,7 @@ public class QueryDialog extends BaseDialog {
 			if (comboBox != null) {
 				comboBox.setEnabled(false);
 				comboBox.setToolTipText("Trwa ładowanie danych...");
-				comboBox.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+				comboBox.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			}
 			//
 			if (dictionariesCache.containsKey(key) && auxFilter == null) {
@@ -1337,11 +1339,16 @@ public class QueryDialog extends BaseDialog {
 			}
 			//
 			if (comboBoxModel != null) {
-				comboBox.setModel(comboBoxModel);
-				comboBox.setCursor(Cursor.getDefaultCursor());
-				comboBox.setToolTipText(null);
-				comboBox.setEnabled(true);
-				comboBox.setEditable(comboBoxModel.getSize() > 1);
+				final DefaultComboBoxModel loadedModel = comboBoxModel;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						comboBox.setModel(loadedModel);
+						comboBox.setCursor(Cursor.getDefaultCursor());
+						comboBox.setToolTipText(null);
+						comboBox.setEnabled(true);
+						comboBox.setEditable(loadedModel.getSize() > 1);
+					}
+				});
 			}
 		}
 	}

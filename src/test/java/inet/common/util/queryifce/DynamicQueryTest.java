@@ -40,4 +40,20 @@ public class DynamicQueryTest {
 		assertTrue(sql, sql.contains("oa2.c_value<=5 and "));
 		assertTrue(sql, sql.endsWith("oa3.c_value=7"));
 	}
+
+	@Test
+	public void emptyRemarksJoinNoTable() throws Exception {
+		assertTrue(sql("<or><attribute name=\"_remarks\" value=\"''\"/></or>").contains("from ObjectTbl o\n"));
+		assertTrue(sql("<and><attribute name=\"_remarks\" value=\"''\"/></and>").contains("from ObjectTbl o\n"));
+	}
+
+	@Test
+	public void valuesAreLiteralsAndOperatorsKnown() throws Exception {
+		assertTrue(sql("<and><attribute name=\"s\" value=\"O'Brien\"/></and>").endsWith("oa1.c_value='O''Brien'"));
+		try {
+			sql("<and><attribute name=\"s\" operator=\"zawiera\" value=\"'a'\"/></and>");
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+	}
 }

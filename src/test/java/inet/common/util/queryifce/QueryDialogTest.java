@@ -2,9 +2,14 @@ package inet.common.util.queryifce;
 
 import static org.junit.Assert.*;
 
+import inet.common.struct.Attribute;
+import inet.common.struct.DictionaryEntry;
+import inet.common.util.AttributesHelper;
+
 import java.awt.Window;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -32,7 +37,11 @@ public class QueryDialogTest {
 	}
 
 	private static QueryDialog open(String queryName) {
-		QueryDialog dialog = new QueryDialog(null, Fixtures.attributes(), null);
+		return open(Fixtures.attributes(), queryName);
+	}
+
+	private static QueryDialog open(AttributesHelper attributesHelper, String queryName) {
+		QueryDialog dialog = new QueryDialog(null, attributesHelper, null);
 		JTree tree = Fixtures.find(dialog.getContentPane(), JTree.class).get(0);
 		tree.setSelectionPath(new TreePath(node((TreeNode)tree.getModel().getRoot(), queryName).getPath()));
 		return dialog;
@@ -51,6 +60,12 @@ public class QueryDialogTest {
 		assertEquals("select o.c_id from ObjectTbl o\n where o.c_map_id=3 and o.c_user_id=9\n"
 				+ " and o.c_remarks like 'a_b%'\n", dialog.getDialogResult());
 		assertNull(dialog.getDialogResultFilter());
+		// parametr bez edytora (grupa bez kodów) jest pomijany
+		dialog = open(new AttributesHelper(new HashMap<String, List<Attribute>>(), List.of(),
+				new HashMap<String, List<DictionaryEntry>>(), List.of("Jan Kowalski"), new HashMap<String, List<DictionaryEntry>>()),
+				"Budynki według kodu i podmiotu");
+		Fixtures.find(dialog.getContentPane(), JComboBox.class).get(0).setSelectedItem("Jan Kowalski");
+		assertTrue(dialog.getDialogResult().contains(" and o.c_subject='Jan Kowalski'\n"));
 	}
 
 	@Test
