@@ -576,7 +576,12 @@ public class ImportPanel extends BasePanel
 
 	public void activate()
 	{
+		// The reload selects the zero entry; the selected entries keep their targets, which
+		// fileChanged shows again.
+		codeEvent = true;
 		mapChooserModel.reloadData();
+		codeEvent = false;
+		fileChanged();
 	}
 	
 	public void deactivate()
@@ -1456,8 +1461,8 @@ public class ImportPanel extends BasePanel
 	{
 		private ProgressDialog progressDialog;
 		private FilesListModel listModel;
-		private boolean working = false;
-		private Importer importer = null;
+		private volatile boolean working = false;
+		private volatile Importer importer = null;
 		private Date startTime = null;
 
 		private int fileObjectsCount = -1;
@@ -1594,8 +1599,14 @@ public class ImportPanel extends BasePanel
 					
 				importer.setFilename(fileListEntry.file.getAbsolutePath());
 				importer.setReferenceObjectCount(fileObjectsCount);
-				importReader.readAll();
-				importReader.close();
+				try
+				{
+					importReader.readAll();
+				}
+				finally
+				{
+					importReader.close();
+				}
 				mapId = importer.getMapId();
 				
 				return mapId;

@@ -133,7 +133,7 @@ public class UnitsDialog extends BaseDialog {
 				}
 				// An empty name is never stored, so clearing the field leaves the unit's previous
 				// name in place.
-				if ((text != null) && !text.equals("") && !selectedUnit.equals(text)) {
+				if ((text != null) && !text.equals("") && !text.equals(selectedUnit.getName())) {
 					selectedUnit.setName(text);
 					somethingChanged = true;
 				}
@@ -173,16 +173,21 @@ public class UnitsDialog extends BaseDialog {
 		}
 
 		public void save() {
+			// Units whose delete or update fails stay pending, so a later save tries them again.
+			List<Unit> notRemovedItems = new ArrayList<Unit>();
+			boolean saved = true;
 			// usuwamy z bazy jednostki usuniete z listy
 			for (int index = 0; index < removedItems.size(); index++) {
 				Unit unit = removedItems.get(index);
 				try {
 					AdminApp.dataSource.deleteUnit(unit.getId());
 				} catch (AdminAppException aae) {
+					notRemovedItems.add(unit);
 					AdminApp.processError(aae);
 				}
 			}
 			removedItems.clear();
+			removedItems.addAll(notRemovedItems);
 			// zapisujemy zmienione i nowe jednostki z listy
 			for (int index = 0; index < listModel.size(); index++) {
 				Unit unit = (Unit)listModel.get(index);
@@ -205,10 +210,11 @@ public class UnitsDialog extends BaseDialog {
 						unit.setId(id);
 					}
 				} catch (AdminAppException aae) {
+					saved = false;
 					AdminApp.processError(aae);
 				}
 			}
-			somethingChanged = false;
+			somethingChanged = !saved;
 		}
 
 		public void selectValue(Object selectedValue) {

@@ -123,6 +123,9 @@ public class ImportPanelTest {
 			((JComboBox<?>) field(panel, "mapChooserComboBox")).setSelectedIndex(1);
 			assertEquals(SourceType.CENTROIDS + " wspolny " + mapId, entry(2).type + " " + entry(2).targetName + " " + entry(2).targetId);
 			assertEquals(SourceType.CENTROIDS + " wspolny", entry(1).type + " " + entry(1).targetName);
+			// ponowne wejście na zakładkę zostawia cel zaznaczonych plików
+			panel.activate();
+			assertEquals("wspolny " + mapId, entry(2).targetName + " " + entry(2).targetId);
 
 			list.setSelectedIndex(1);
 			removeAllCheckBox.doClick();
