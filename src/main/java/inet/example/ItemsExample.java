@@ -24,7 +24,7 @@ public class ItemsExample {
 			LayerListModel model = new LayerListModel();
 			model.setAtLeastOneSelected(true);
 			ItemsPanel panel = new ItemsPanel(model);
-			panel.setPreferredSize(ItemsPanel.PREFFERED_SIZE);
+			panel.setPreferredSize(ItemsPanel.PREFERRED_SIZE);
 			JTextField nameField = new JTextField();
 			nameField.addActionListener(e -> {
 				if (!model.setSelectedPanelItemName(nameField.getText().trim())) {

@@ -83,7 +83,7 @@ public class QueryExample {
 				break;
 			System.out.println("  getDialogResult: " + queryDialog.getDialogResult());
 			System.out.println("  getDialogResultFilter: " + queryDialog.getDialogResultFilter());
-			System.out.println("  getDialogResultMetada: " + queryDialog.getDialogResultMetada());
+			System.out.println("  getDialogResultMetadata: " + queryDialog.getDialogResultMetadata());
 		}
 
 		GroupCodeSelectDialog selectDialog = new GroupCodeSelectDialog((Dialog)null, codeHierarchyHelper,

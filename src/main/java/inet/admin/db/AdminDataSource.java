@@ -245,7 +245,7 @@ public class AdminDataSource {
 	/**
 	 * @return	grupy mające atrybut o nazwie atrybutu attrId: id atrybutu, id grupy, nazwa grupy
 	 */
-	public DatabaseArrayList getGroupeByAttributeAttrId(int attrId) throws AdminAppException {
+	public DatabaseArrayList getGroupByAttributeAttrId(int attrId) throws AdminAppException {
 		return query("SELECT a.c_id, g.c_id, g.c_name FROM AttributeTbl a JOIN GroupTbl g ON g.c_id = a.c_group_id"
 				+ " WHERE a.c_name = (SELECT c_name FROM AttributeTbl WHERE c_id = ?) ORDER BY g.c_name", attrId);
 	}

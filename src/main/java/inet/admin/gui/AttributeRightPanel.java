@@ -30,7 +30,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 	private static final String ATTRIBUTE_CB_TEMPLATE = "%s (%s)";
 	
 	protected AttributeComboBoxModel attributeComboBoxModel = null;
-	protected AttirbuteRightTableModel attirbuteRightTableModel = null;
+	protected AttributeRightTableModel attributeRightTableModel = null;
 
 	/**
 	 * Static icons that every AttrCodeEntry reads. They are reassigned each time a panel is
@@ -43,8 +43,8 @@ public class AttributeRightPanel extends CodeDependRightPanel
 	{
 		super();
 		
-		attirbuteRightTableModel = new AttirbuteRightTableModel(codesTable);
-		codesTable.setModel(attirbuteRightTableModel);
+		attributeRightTableModel = new AttributeRightTableModel(codesTable);
+		codesTable.setModel(attributeRightTableModel);
 		
 		attributeComboBoxModel = new AttributeComboBoxModel();
 		attributeComboBox.setModel(attributeComboBoxModel);
@@ -84,7 +84,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 
 	public void activate()
 	{
-		attirbuteRightTableModel.refresh();
+		attributeRightTableModel.refresh();
 	}
 
 	protected void fillComboBox()
@@ -103,21 +103,21 @@ public class AttributeRightPanel extends CodeDependRightPanel
 			columnIndex = codesTable.columnAtPoint(lastPopupLocation);
 
 		if (e.getActionCommand() == "table-select-all")
-			attirbuteRightTableModel.select(true, -1, true);
+			attributeRightTableModel.select(true, -1, true);
 		else if (e.getActionCommand() == "table-select-rows")
-			attirbuteRightTableModel.select(true, -1, false);
+			attributeRightTableModel.select(true, -1, false);
 		else if (e.getActionCommand() == "table-deselect-rows")
-			attirbuteRightTableModel.select(false, -1, false);
+			attributeRightTableModel.select(false, -1, false);
 		else if (e.getActionCommand() == "table-deselect-all")
-			attirbuteRightTableModel.select(false, -1, true);
+			attributeRightTableModel.select(false, -1, true);
 		else if (e.getActionCommand() == "header-select-all")
-			attirbuteRightTableModel.select(true, columnIndex, true);
+			attributeRightTableModel.select(true, columnIndex, true);
 		else if (e.getActionCommand() == "header-select-rows")
-			attirbuteRightTableModel.select(true, columnIndex, false);
+			attributeRightTableModel.select(true, columnIndex, false);
 		else if (e.getActionCommand() == "header-deselect-rows")
-			attirbuteRightTableModel.select(false, columnIndex, false);
+			attributeRightTableModel.select(false, columnIndex, false);
 		else if (e.getActionCommand() == "header-deselect-all")
-			attirbuteRightTableModel.select(false, columnIndex, true);
+			attributeRightTableModel.select(false, columnIndex, true);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 		
 		if (item != null)
 		{
-			attirbuteRightTableModel.restore(item.getId());
+			attributeRightTableModel.restore(item.getId());
 		}
 	}
 	
@@ -139,7 +139,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 		
 		// The model stores this map object itself, so each ticked cell changes
 		// rightGroupItem.attributesRights in place.
-		attirbuteRightTableModel.setRightMap(rightGroupItem.attributesRights);
+		attributeRightTableModel.setRightMap(rightGroupItem.attributesRights);
 	}
 	
 
@@ -232,7 +232,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 	 * Column 0 holds the AttrCodeEntry itself, column 1 the read right and column 2 the search
 	 * right.
 	 */
-	public class AttirbuteRightTableModel extends AbstractTableModel
+	public class AttributeRightTableModel extends AbstractTableModel
 	{
 		private static final long serialVersionUID = 5813195686469762280L;
 
@@ -240,7 +240,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 		protected Map<Integer,Integer> rightMap = null;
 		protected List<AttrCodeEntry> data = new ArrayList<AttrCodeEntry>();
 		
-		public AttirbuteRightTableModel(JTable parent)
+		public AttributeRightTableModel(JTable parent)
 		{
 			this.parent = parent;
 		}
@@ -391,7 +391,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 
 				// Groups are added before codes, with an empty description so toString shows just
 				// their name.
-				dbResult = AdminApp.dataSource.getGroupeByAttributeAttrId(attrId);
+				dbResult = AdminApp.dataSource.getGroupByAttributeAttrId(attrId);
 				
 				for (int row = 0; row < dbResult.size(); row++)
 				{

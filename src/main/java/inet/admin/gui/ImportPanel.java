@@ -917,7 +917,7 @@ public class ImportPanel extends BasePanel
 				
 				File file = fileChooser.getSelectedFile();			
 				FileListEntry[] entries = storageManager.readData(file);
-				filesListModel.realod(entries);
+				filesListModel.reload(entries);
 			}
 		}
 		catch (AdminAppException aae)
@@ -1068,7 +1068,7 @@ public class ImportPanel extends BasePanel
 			return entries;
 		}
 		
-		public void realod(FileListEntry[] entries)
+		public void reload(FileListEntry[] entries)
 		{
 			// entries is null when the loaded file has no task elements, which leaves an empty
 			// list. The range fired below is then 0 to -1.
@@ -1348,7 +1348,7 @@ public class ImportPanel extends BasePanel
 				Document document = createDocument(entries);
 				// The file is replaced only when the helper returns a different path, so a name
 				// already ending in the extension is used as given.
-				String newPath = inet.common.util.Toolkit.createFileWithExtansion(file.getAbsolutePath(), DEFAULT_EXTENSION);
+				String newPath = inet.common.util.Toolkit.createFileWithExtension(file.getAbsolutePath(), DEFAULT_EXTENSION);
 				if (!file.getAbsolutePath().equals(newPath))
 					file = new File(newPath);
 				inet.common.util.Toolkit.documentToFile(document, file, "Windows-1250");
@@ -1420,7 +1420,7 @@ public class ImportPanel extends BasePanel
 				FileListEntry[] entries = null;
 				NodeList taskElementsList = document.getElementsByTagName("task");
 				
-				// With no task elements this returns null rather than an empty array; realod
+				// With no task elements this returns null rather than an empty array; reload
 				// handles that.
 				if (taskElementsList.getLength() > 0)
 					entries = new FileListEntry[taskElementsList.getLength()];

@@ -95,7 +95,7 @@ public class RasterCodesPanel extends BasePanel
     constraints1.gridy=0;
     this.setLayout(new GridBagLayout());
     this.setSize(new Dimension(513, 399));
-    this.add(getCodeRasterItemPanel(), constraints1);
+    this.add(getCodeRasterItemsPanel(), constraints1);
     this.add(getCodeRasterPropertiesPanel(), constraints2);
   }
 
@@ -159,7 +159,7 @@ public class RasterCodesPanel extends BasePanel
    * 	
    * @return javax.swing.JPanel	
    */
-  private JPanel getCodeRasterItemPanel()
+  private JPanel getCodeRasterItemsPanel()
   {
     if(codeRasterItemsPanel==null)
     {
@@ -167,7 +167,7 @@ public class RasterCodesPanel extends BasePanel
       // initialize() must run before the panel is activated.
       codeRasterListModel=new CodeRasterListModel();
       codeRasterItemsPanel=new ItemsPanel(codeRasterListModel);
-      codeRasterItemsPanel.setPreferredSize(ItemsPanel.PREFFERED_SIZE);
+      codeRasterItemsPanel.setPreferredSize(ItemsPanel.PREFERRED_SIZE);
       codeRasterItemsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED),"Kody Rastrowe"));
       codeRasterItemsPanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       codeRasterItemsPanel.setEnabledButtons(true,true,true,true,false,false);
@@ -316,7 +316,7 @@ public class RasterCodesPanel extends BasePanel
       codeRasterPropertiesPanel.add(getHierarchyTextField(), constraints5);
       codeRasterPropertiesPanel.add(zoomLabel, constraints7);
       codeRasterPropertiesPanel.add(getZoomTextField(), constraints8);
-      codeRasterPropertiesPanel.add(getSeparatorbox(), constraints10);
+      codeRasterPropertiesPanel.add(getSeparatorBox(), constraints10);
     }
     return codeRasterPropertiesPanel;
   }
@@ -403,7 +403,7 @@ public class RasterCodesPanel extends BasePanel
    * 	
    * @return javax.swing.Box	
    */
-  private Box getSeparatorbox()
+  private Box getSeparatorBox()
   {
     if(separatorBox==null)
       separatorBox=Box.createVerticalBox();

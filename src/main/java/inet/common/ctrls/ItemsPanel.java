@@ -25,7 +25,7 @@ public class ItemsPanel extends JPanel {
 	/**
 	 * Zalecany rozmiar panelu
 	 */
-	public static final Dimension PREFFERED_SIZE = new Dimension(220, 300);
+	public static final Dimension PREFERRED_SIZE = new Dimension(220, 300);
 
 	private JList list = null;
 

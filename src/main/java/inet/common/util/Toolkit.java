@@ -104,7 +104,7 @@ public final class Toolkit {
 	 * 
 	 * @return	ścieżka z rozszerzeniem
 	 */
-	public static String createFileWithExtansion(String path, String extension) {
+	public static String createFileWithExtension(String path, String extension) {
 		String suffix="."+extension;
 		if (path.toLowerCase().endsWith(suffix.toLowerCase())) {
 			return path;

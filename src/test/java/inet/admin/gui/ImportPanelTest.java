@@ -145,7 +145,7 @@ public class ImportPanelTest {
 
 			String saved = entries();
 			panel.storageManager.storeData(panel.filesListModel.getEntries(), listFile);
-			panel.filesListModel.realod(panel.storageManager.readData(new File(listFile.getPath() + ".iflist")));
+			panel.filesListModel.reload(panel.storageManager.readData(new File(listFile.getPath() + ".iflist")));
 			assertEquals(saved, entries());
 		});
 	}

@@ -107,7 +107,7 @@ public class RightPanelTest {
 	public void rightBitsReadOneSearchTwoZeroRemoves() throws Exception {
 		onEdt(() -> {
 			AttributeRightPanel panel = new AttributeRightPanel();
-			AttributeRightPanel.AttirbuteRightTableModel model = panel.attirbuteRightTableModel;
+			AttributeRightPanel.AttributeRightTableModel model = panel.attributeRightTableModel;
 			model.data.add(panel.new AttrCodeEntry(false, 7, 1, "A", ""));
 			model.data.add(panel.new AttrCodeEntry(false, 8, 2, "B", ""));
 			Map<Integer, Integer> rights = new HashMap<Integer, Integer>();

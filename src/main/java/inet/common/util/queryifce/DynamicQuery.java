@@ -490,11 +490,11 @@ public class DynamicQuery {
 		{
 			super(aDynamicQuery);
 			elements = new ArrayList<Condition>();
-			processChildrens(aElement);
+			processChildren(aElement);
 		}
 
 
-		protected void processChildrens(Element aElement)
+		protected void processChildren(Element aElement)
 		{
 			Element element;
 			Condition condition = null;
@@ -527,7 +527,7 @@ public class DynamicQuery {
 		}
 		
 		
-		protected String addBracketsTocondition(Condition anCondition) {
+		protected String addBracketsToCondition(Condition anCondition) {
 			StringBuffer ret = new StringBuffer();
 			
 			if (anCondition instanceof ComplexCondition) {
@@ -544,14 +544,14 @@ public class DynamicQuery {
 			StringBuffer ret = new StringBuffer();
 			
 			if (elements.size() > 0)
-				ret.append(addBracketsTocondition((Condition) elements
+				ret.append(addBracketsToCondition((Condition) elements
 						.get(0)));
 			
 			for (int i = 1; i < elements.size(); i++) {
 				ret.append(' ');
 				ret.append(anOption);
 				ret.append(' ');
-				ret.append(addBracketsTocondition(((Condition) elements.get(i))));
+				ret.append(addBracketsToCondition(((Condition) elements.get(i))));
 			}
 			return ret.toString();
 		}

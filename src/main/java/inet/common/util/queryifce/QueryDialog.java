@@ -641,7 +641,7 @@ public class QueryDialog extends BaseDialog {
 		if (dialogResultFilter == null ) {
 			QueryEntry queryEntry = getSelectedQueryEntry();
 			if (queryEntry != null && queryEntry.isIntegra()) {
-				prepareQueryMetadaFilter(queryEntry);
+				prepareQueryMetadataFilter(queryEntry);
 			}
 		}
 		return dialogResultFilter;
@@ -653,11 +653,11 @@ public class QueryDialog extends BaseDialog {
 	 *
 	 * @return the function and record metadata of the selected query.
 	 */
-	public List<SortedMap<String, String>> getDialogResultMetada() {
+	public List<SortedMap<String, String>> getDialogResultMetadata() {
 		if (dialogResultMetadata == null ) {
 			QueryEntry queryEntry = getSelectedQueryEntry();
 			if (queryEntry != null && queryEntry.isIntegra()) {
-				prepareQueryMetadaFilter(queryEntry);
+				prepareQueryMetadataFilter(queryEntry);
 			}
 		}
 		return dialogResultMetadata;
@@ -716,7 +716,7 @@ public class QueryDialog extends BaseDialog {
 	 * 
 	 * @param queryEntry the query whose result we search.
 	 */
-	private void prepareQueryMetadaFilter(QueryEntry queryEntry) {
+	private void prepareQueryMetadataFilter(QueryEntry queryEntry) {
 		prepareQueryMetadata(queryEntry);
 		dialogResultFilter = new TreeMap<String, String>();
 		//
@@ -1115,7 +1115,7 @@ public class QueryDialog extends BaseDialog {
 	}
 
 	
-	private void updateOKState(JComponent editComponent, String actionCommmand) {
+	private void updateOKState(JComponent editComponent, String actionCommand) {
 		if (editComponent instanceof JTextComponent) {
 			((JTextComponent)editComponent).getDocument().addDocumentListener(
 				new DocumentListener() {
@@ -1132,8 +1132,8 @@ public class QueryDialog extends BaseDialog {
 			);
 		} else if (editComponent instanceof JComboBox) {
 			((JComboBox)editComponent).setMaximumRowCount(16);
-			if (actionCommmand != null) {
-				((JComboBox)editComponent).setActionCommand(actionCommmand);
+			if (actionCommand != null) {
+				((JComboBox)editComponent).setActionCommand(actionCommand);
 			}
 			((JComboBox)editComponent).addActionListener(
 				new ActionListener() {
@@ -1395,13 +1395,13 @@ public class QueryDialog extends BaseDialog {
 				String textResult = ((JTextField)editor).getText();
 				textResult = textResult.replace('*', '%');
 				textResult = textResult.replace('?', '_');
-				result = repalaceApostrophe(textResult);
+				result = replaceApostrophe(textResult);
 			} else if (editor instanceof JComboBox) {
 				Object selectedItem = ((JComboBox)editor).getSelectedItem();
 				if (selectedItem != null && selectedItem instanceof DictionaryEntry) {
 					result = new Integer(((DictionaryEntry)selectedItem).getId());
 				} else if (selectedItem != null && parameter.getSpecAttribute() != null) {
-					result = repalaceApostrophe(selectedItem.toString());
+					result = replaceApostrophe(selectedItem.toString());
 				} else {
 					result = new Integer(0); 
 				}  
@@ -1409,7 +1409,7 @@ public class QueryDialog extends BaseDialog {
 			return result;
 		}
 
-		private String repalaceApostrophe(String s) {
+		private String replaceApostrophe(String s) {
 			StringBuilder result = new StringBuilder();
 
 			for (int i = 0; i < s.length(); i++) {

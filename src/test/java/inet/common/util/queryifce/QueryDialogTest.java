@@ -79,7 +79,7 @@ public class QueryDialogTest {
 		assertNull(dialog.getDialogResult());
 		assertEquals("{NUMER=7/3, RECORD=DZIALKA, WLASCICIEL=Jan Kowalski}", dialog.getDialogResultFilter().toString());
 		assertEquals("[{FUNCTION=SZUKAJ_DZIALEK}, {NUMER=, POWIERZCHNIA=, RECORD=Dzialka}]",
-				dialog.getDialogResultMetada().toString());
+				dialog.getDialogResultMetadata().toString());
 	}
 
 	@Test
