@@ -188,7 +188,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 		public String codeDescription;
 		
 		public boolean readRight = false;
-		public boolean showRight = false;
+		public boolean searchRight = false;
 		
 		public AttrCodeEntry()
 		{
@@ -294,7 +294,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 			{
 			case 0:result = rowEntry; break;
 			case 1:result = new Boolean(rowEntry.readRight); break;
-			case 2:result = new Boolean(rowEntry.showRight); break;
+			case 2:result = new Boolean(rowEntry.searchRight); break;
 			}
 			
 			return result;
@@ -307,7 +307,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 			switch (columnIndex)
 			{
 			case 1:rowEntry.readRight = ((Boolean)value).booleanValue(); break;
-			case 2:rowEntry.showRight = ((Boolean)value).booleanValue(); break;
+			case 2:rowEntry.searchRight = ((Boolean)value).booleanValue(); break;
 			}
 
 			// Rights are keyed by attributeId, not codeId, so rows with the same attributeId share
@@ -317,7 +317,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 			{
 				// bit 1 = read right, bit 2 = search right
 				Integer key = new Integer(rowEntry.attributeId);
-				Integer rights = new Integer((rowEntry.readRight ? 1 : 0) + (rowEntry.showRight ? 2 : 0));
+				Integer rights = new Integer((rowEntry.readRight ? 1 : 0) + (rowEntry.searchRight ? 2 : 0));
 				
 				if (rightMap.containsKey(key) && (rights.intValue() == 0))
 					rightMap.remove(key);
@@ -447,7 +447,7 @@ public class AttributeRightPanel extends CodeDependRightPanel
 						value = rightMap.get(key);
 					
 					attrCodeEntry.readRight = ((value & 1) == 1);
-					attrCodeEntry.showRight = ((value & 2) == 2);
+					attrCodeEntry.searchRight = ((value & 2) == 2);
 				}
 			}
 		}

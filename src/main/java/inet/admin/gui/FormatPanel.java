@@ -91,7 +91,7 @@ public class FormatPanel extends BaseEntryPanel {
 		{
 			AdminApp.processError(aae);
 		}
-		catch (java.lang.NumberFormatException aae)
+		catch (java.lang.NumberFormatException nfe)
 		{
 			JOptionPane.showMessageDialog(this,"Prosz\u0119 poprawnie wype\u0142nic dane");
 		}
@@ -137,7 +137,7 @@ public class FormatPanel extends BaseEntryPanel {
 		{
 			AdminApp.processError(aae);
 		}
-		catch (java.lang.NumberFormatException aae)
+		catch (java.lang.NumberFormatException nfe)
 		{
 			JOptionPane.showMessageDialog(this,"Prosz\u0119 poprawnie wype\u0142nic dane");
 		}

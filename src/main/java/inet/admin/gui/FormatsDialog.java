@@ -227,10 +227,10 @@ public class FormatsDialog extends BaseDialog {
 		public Object newItem() {
 			// Id 0 marks an item that has never been saved. save() inserts such items, removeItem
 			// does not queue them for deletion, and isSomethingNew detects them.
-			Format unit = new Format(0, "#0.0000", "<nazwa>");
-			unit.setToStringPattern("%d");
-			listModel.addElement(unit);
-			return unit;
+			Format format = new Format(0, "#0.0000", "<nazwa>");
+			format.setToStringPattern("%d");
+			listModel.addElement(format);
+			return format;
 		}
 
 		/***********************************************************************
@@ -243,10 +243,10 @@ public class FormatsDialog extends BaseDialog {
 		 */
 		public void removeItem(int index) {
 			Object o = listModel.remove(index);
-			Format unit = (Format) o;
+			Format format = (Format) o;
 			// Unsaved items have no database row, so dropping them from the list is enough.
-			if (unit.getId() != 0) {
-				removedItems.add(unit);
+			if (format.getId() != 0) {
+				removedItems.add(format);
 			}
 		}
 
@@ -259,25 +259,25 @@ public class FormatsDialog extends BaseDialog {
 			// Deletions run before updates and inserts. Each failure is reported through
 			// processError and the loop continues.
 			for (int i = 0; i < removedItems.size(); i++) {
-				Format unit = removedItems.get(i);
+				Format format = removedItems.get(i);
 				try {
-					AdminApp.dataSource.deleteFormat(unit.getId());
+					AdminApp.dataSource.deleteFormat(format.getId());
 				} catch (AdminAppException aae) {
 					AdminApp.processError(aae);
 				}
 			}
 			removedItems.clear();
 			for(int i = 0; i<listModel.size(); i++) {
-				Format unit = (Format) listModel.get(i);
+				Format format = (Format) listModel.get(i);
 				try {
-					if (unit.getId() != 0) {
-						AdminApp.dataSource.updateFormat(unit.getId(), unit.getFormat(), unit.getDescription()); 
+					if (format.getId() != 0) {
+						AdminApp.dataSource.updateFormat(format.getId(), format.getFormat(), format.getDescription()); 
 					}
 					else {
-						int id = AdminApp.dataSource.insertFormat(0, unit.getFormat(), unit.getDescription());
+						int id = AdminApp.dataSource.insertFormat(0, format.getFormat(), format.getDescription());
 						// Storing the new id makes a later save update this row instead of
 						// inserting it again.
-						unit.setId(id);
+						format.setId(id);
 					}
 				} catch (AdminAppException aae) {
 					AdminApp.processError(aae);
@@ -334,9 +334,9 @@ public class FormatsDialog extends BaseDialog {
 				DatabaseArrayList dbResult = AdminApp.dataSource.getFormats();
 				listModel.clear();
 				for (int i=0; i<dbResult.size(); i++) {
-					Format unit = new Format(dbResult, i);
-					unit.setToStringPattern("%d");
-					listModel.addElement(unit);
+					Format format = new Format(dbResult, i);
+					format.setToStringPattern("%d");
+					listModel.addElement(format);
 				}
 			}
 			catch (AdminAppException aae) {
@@ -368,8 +368,8 @@ public class FormatsDialog extends BaseDialog {
 		private boolean isSomethingNew() {
 			boolean result = false;
 			for (int i = 0; i < listModel.size(); i++) {
-				Format unit = (Format) listModel.get(i);
-				if (unit.getId() == 0) {
+				Format format = (Format) listModel.get(i);
+				if (format.getId() == 0) {
 					result = true;
 					break;
 				}

@@ -53,7 +53,7 @@ public class RasterCodesPanel extends BasePanel
   private static final String NAME_NOT_EMPTY_WARNING="Nazwa musi by\u0107 niepusta!";
   private static final String NAME_UNIQ_WARNING="Nazwa musi unikalna!";
   
-  private JButton           testButton=null;
+  private JButton           chooseGroupButton=null;
   private ItemsPanel        codeRasterItemsPanel=null;
   private CodeRasterListModel codeRasterListModel=null;
   private JPanel            codeRasterPropertiesPanel=null;
@@ -132,18 +132,18 @@ public class RasterCodesPanel extends BasePanel
   }
 
   /**
-   * This method initializes testButton	
+   * This method initializes chooseGroupButton	
    * 	
    * @return javax.swing.JButton	
    */
-  private JButton getTestButton()
+  private JButton getChooseGroupButton()
   {
-    if(testButton==null)
+    if(chooseGroupButton==null)
     {
-      testButton=new JButton();
-      testButton.setText("...");
-      testButton.setPreferredSize(new Dimension(21, 21));
-      testButton.addActionListener(new java.awt.event.ActionListener(){
+      chooseGroupButton=new JButton();
+      chooseGroupButton.setText("...");
+      chooseGroupButton.setPreferredSize(new Dimension(21, 21));
+      chooseGroupButton.addActionListener(new java.awt.event.ActionListener(){
         @Override
         public void actionPerformed(java.awt.event.ActionEvent e)
         {
@@ -151,7 +151,7 @@ public class RasterCodesPanel extends BasePanel
         }
       });
     }
-    return testButton;
+    return chooseGroupButton;
   }
 
   /**
@@ -305,7 +305,7 @@ public class RasterCodesPanel extends BasePanel
       codeRasterPropertiesPanel=new JPanel();
       codeRasterPropertiesPanel.setLayout(new GridBagLayout());
       codeRasterPropertiesPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED),"W\u0142a\u015bciwo\u015bci"));
-      codeRasterPropertiesPanel.add(getTestButton(), constraints12);
+      codeRasterPropertiesPanel.add(getChooseGroupButton(), constraints12);
       codeRasterPropertiesPanel.add(nameLabel, constraints11);
       codeRasterPropertiesPanel.add(getNameTextField(), constraints9);
       codeRasterPropertiesPanel.add(descriptionLabel, constraints3);

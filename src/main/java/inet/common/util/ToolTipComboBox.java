@@ -61,14 +61,14 @@ public class ToolTipComboBox extends JComboBox
 		this.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				attrComboBox_actionPerformed(e);
+				updateToolTipText(e);
 			}
 
 		});
     }
     
     
-    private void attrComboBox_actionPerformed(ActionEvent e) {
+    private void updateToolTipText(ActionEvent e) {
         if (getSelectedItem() != null)
             this.setToolTipText(getSelectedItem().toString());
         else

@@ -288,42 +288,42 @@ public class GroupCodeSelectDialog extends BaseDialog {
     	// Clearing fires selectedCategoryChanged() with nothing selected, which refills the groups
     	// for id 0.
     	categoryComboBox.removeAllItems();
-    	// This local shadows the field, so filling never changes what getCategory() returns.
-    	Category selectedCategory = null;
+    	// Filling leaves the field selectedCategory, which getCategory() returns, unchanged.
+    	Category matchingCategory = null;
         MutableComboBoxModel model = (MutableComboBoxModel)categoryComboBox.getModel();
         List<Category> categories = codeHierarchyHelper.getCategories();
         for (int index=0; index < categories.size(); ++index) {
         	if (categories.get(index).getId() == categoryId)
-        		selectedCategory = categories.get(index);
+        		matchingCategory = categories.get(index);
             // Adding the first item to the emptied model selects it, so a category is selected
             // even when no id matches.
             model.addElement(categories.get(index));
         }
         // Selecting the match fires the listener again, so groups and codes follow the preselected
         // category.
-        if (selectedCategory != null)	
-        	categoryComboBox.setSelectedItem(selectedCategory);
+        if (matchingCategory != null)	
+        	categoryComboBox.setSelectedItem(matchingCategory);
     }
     
     protected void fillGroups(int categoryId) {
         groupComboBox.removeAllItems();
-        Group selectedGroup = null;
+        Group matchingGroup = null;
         MutableComboBoxModel model = (MutableComboBoxModel)groupComboBox.getModel();
         // The argument is the category whose groups are listed. Preselection matches against the
         // field groupId, not against this argument.
         List<Group> groups = codeHierarchyHelper.getGroups(categoryId);
         for (int index=0; index < groups.size(); ++index) {
         	if (groups.get(index).getId() == groupId)
-        		selectedGroup = groups.get(index);        	
+        		matchingGroup = groups.get(index);        	
             model.addElement(groups.get(index));
         }
-	        if (selectedGroup != null)
-	        	groupComboBox.setSelectedItem(selectedGroup);
+	        if (matchingGroup != null)
+	        	groupComboBox.setSelectedItem(matchingGroup);
     }
 
     protected void fillCodes(int groupId) {
         codeComboBox.removeAllItems();
-        Code selectedCode = null;
+        Code matchingCode = null;
         MutableComboBoxModel model = (MutableComboBoxModel)codeComboBox.getModel();
         List<Code> codes = codeHierarchyHelper.getCodes(groupId);
         // Index 0 is always this blank entry, so the code list is never empty and choosing a code
@@ -331,14 +331,14 @@ public class GroupCodeSelectDialog extends BaseDialog {
         model.addElement(new IdentifiableObject()); // Dodaj pustą wartość (tzn. brak wyboru)
         for (int index=0; index < codes.size(); ++index) {
         	if (codes.get(index).getId() == codeId)
-        		selectedCode = codes.get(index);
+        		matchingCode = codes.get(index);
             Code code = (Code)codes.get(index);
             code.setToStringPattern("%d"); 
             model.addElement(code);
         }
         // With no match, including codeId 0, the blank entry is shown.
-        if (selectedCode != null)
-        	codeComboBox.setSelectedItem(selectedCode);
+        if (matchingCode != null)
+        	codeComboBox.setSelectedItem(matchingCode);
         else
         	codeComboBox.setSelectedIndex(0); // pusta wartość przy braku wyboru
     }
