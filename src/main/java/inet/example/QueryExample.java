@@ -14,8 +14,6 @@ import inet.common.util.queryifce.FilterQueryDialog;
 import inet.common.util.queryifce.GroupCodeSelectDialog;
 import inet.common.util.queryifce.QueryDialog;
 
-import java.awt.Dialog;
-import java.awt.Frame;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -86,14 +84,14 @@ public class QueryExample {
 			System.out.println("  getDialogResultMetadata: " + queryDialog.getDialogResultMetadata());
 		}
 
-		GroupCodeSelectDialog selectDialog = new GroupCodeSelectDialog((Dialog)null, codeHierarchyHelper,
+		GroupCodeSelectDialog selectDialog = new GroupCodeSelectDialog(null, codeHierarchyHelper,
 				categories.get(0), groups.get(1), codes.get(3));
 		System.out.println("GroupCodeSelectDialog: wynik=" + selectDialog.showDialog() + " kategoria="
 				+ selectDialog.getCategory() + " grupa=" + selectDialog.getGroup() + " kod=" + name(selectDialog.getCode()));
 
 		List<IdentifiableItem> selected = Arrays.asList(selectDialog.getCategory(), selectDialog.getGroup(),
 				selectDialog.getCode());
-		FilterQueryDialog filterDialog = new FilterQueryDialog((Frame)null, codeHierarchyHelper, attributesHelper, selected);
+		FilterQueryDialog filterDialog = new FilterQueryDialog(null, codeHierarchyHelper, attributesHelper, selected);
 		filterDialog.pack();
 		System.out.println("FilterQueryDialog: wynik=" + filterDialog.showDialog());
 		String query = filterDialog.getResultQuery();

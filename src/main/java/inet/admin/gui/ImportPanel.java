@@ -1676,7 +1676,7 @@ public class ImportPanel extends BasePanel
                 	// appended to it.
                 	if (previousEntriesFinishedMap.containsKey(fileListEntry.targetName))
                 	{
-                		Integer succMapId = (Integer)previousEntriesFinishedMap.get(fileListEntry.targetName);
+                		Integer succMapId = previousEntriesFinishedMap.get(fileListEntry.targetName);
                 		fileListEntry.targetId = succMapId.intValue();
                 		fileListEntry.removeBeforeImport = false;
                 	}

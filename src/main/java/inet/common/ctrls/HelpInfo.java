@@ -175,7 +175,7 @@ public class HelpInfo extends JPanel {
 		Color color=UIManager.getColor("Panel.background");
 		// text and link are inserted unchanged, so any HTML markup or quote characters in them
 		// become part of the document.
-		formatter.format(TEXT_TEMPLATE,Toolkit.toHTMLString(color).toString(),link,text);
+		formatter.format(TEXT_TEMPLATE,Toolkit.toHTMLString(color),link,text);
 		return stringBuilder.toString();
 	}
 	

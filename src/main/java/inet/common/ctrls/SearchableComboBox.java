@@ -43,7 +43,7 @@ public class SearchableComboBox extends JComboBox {
 	private int editableMaxItems;
 		
 	public SearchableComboBox() {
-		this((SearchableComboBoxModel<?>)null);
+		this(null);
 	}
 	
 	public SearchableComboBox(int editableMaxItems) {
@@ -70,7 +70,7 @@ public class SearchableComboBox extends JComboBox {
 		setLightWeightPopupEnabled(true);
 				
 		if (model!=null) {
-			setModel((ComboBoxModel)model);
+			setModel(model);
 		}
 	}
 	

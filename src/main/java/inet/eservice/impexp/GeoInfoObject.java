@@ -83,18 +83,17 @@ public class GeoInfoObject extends TangoObject implements Serializable{
 								((this.geometryUsage&GeometryUsage.HATCH)!=0?"&HATCH":"")+">";
 		result += "\n---|Attributes("+this.attrDataList.size()+")|--------------------------------------------------------";		
 		for (int idx=0; idx<this.attrDataList.size(); idx++){
-			// The list must hold only AttrData, or this cast throws.
-			AttrData attr = (AttrData)this.attrDataList.get(idx);
+			AttrData attr = this.attrDataList.get(idx);
 			result += "\nidx("+(idx+1)+") name="+attr.getAttributeName()+" value="+attr.getValue();
 		}			
 		result += "\n---|Relations("+this.relDataList.size()+")|--------------------------------------------------------";		
 		for (int idx=0; idx<this.relDataList.size(); idx++){
-			RelData rel = (RelData)this.relDataList.get(idx);
+			RelData rel = this.relDataList.get(idx);
 			result += "\nidx("+(idx+1)+") name="+rel.relationName + " targetID=" + rel.targetObjectExtId;
 		}			
 		result += "\n---|Documents("+this.documentsList.size()+")|--------------------------------------------------------";		
 		for (int idx=0; idx<this.documentsList.size(); idx++){
-			Document document = (Document)this.documentsList.get(idx);
+			Document document = this.documentsList.get(idx);
 			result += "\nidx("+(idx+1)+") name="+document.name+" desc="+document.desc + " file=" +document.file + " type="+document.type+" alias="+document.alias;
 		}			
 		

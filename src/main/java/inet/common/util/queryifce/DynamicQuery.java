@@ -96,9 +96,9 @@ public class DynamicQuery {
 		Attribute ret = null;
 		
 		for (int i = 0; i < attributes.size(); i++)
-			if (((Attribute) attributes.get(i)).getName()
+			if (attributes.get(i).getName()
 					.equals(attr_name)) {
-				ret = (Attribute) attributes.get(i);
+				ret = attributes.get(i);
 				break;//for
 			}//endif
 		return ret;
@@ -544,14 +544,14 @@ public class DynamicQuery {
 			StringBuffer ret = new StringBuffer();
 			
 			if (elements.size() > 0)
-				ret.append(addBracketsToCondition((Condition) elements
+				ret.append(addBracketsToCondition(elements
 						.get(0)));
 			
 			for (int i = 1; i < elements.size(); i++) {
 				ret.append(' ');
 				ret.append(anOption);
 				ret.append(' ');
-				ret.append(addBracketsToCondition(((Condition) elements.get(i))));
+				ret.append(addBracketsToCondition(elements.get(i)));
 			}
 			return ret.toString();
 		}
@@ -569,8 +569,8 @@ public class DynamicQuery {
 			boolean wasFirst = false;
 			
 			for (int i = 0; i < elements.size(); i++) {
-				String header = ((Condition)elements.get(i)).toSQLHeaderString();
-				if (!((Condition) elements.get(i)).isSkipCondition() && header.length() > 0) {
+				String header = elements.get(i).toSQLHeaderString();
+				if (!elements.get(i).isSkipCondition() && header.length() > 0) {
 					if (wasFirst)
 						ret.append(',');
 					ret.append(header);

@@ -332,7 +332,7 @@ public class GroupCodeSelectDialog extends BaseDialog {
         for (int index=0; index < codes.size(); ++index) {
         	if (codes.get(index).getId() == codeId)
         		matchingCode = codes.get(index);
-            Code code = (Code)codes.get(index);
+            Code code = codes.get(index);
             code.setToStringPattern("%d"); 
             model.addElement(code);
         }

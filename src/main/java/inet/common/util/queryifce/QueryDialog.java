@@ -696,7 +696,7 @@ public class QueryDialog extends BaseDialog {
 		//
 		for (int index = 0; index < queryEntry.getParams().size(); index++) {
 			QueryParam queryParam = 
-				(QueryParam)queryEntry.getParams().get(index);
+				queryEntry.getParams().get(index);
 			ParameterEntry parameterEntry = flexibleComponents.get(queryParam);
 			if (parameterEntry != null) {
 				queryTemplate = queryTemplate.replace(
@@ -726,7 +726,7 @@ public class QueryDialog extends BaseDialog {
 		//
 		for (int index = 0; index < queryEntry.getParams().size(); index++) {
 			QueryParam queryParam = 
-				(QueryParam)queryEntry.getParams().get(index);
+				queryEntry.getParams().get(index);
 			ParameterEntry parameterEntry = flexibleComponents.get(queryParam);
 			if (parameterEntry != null) {
 				Object value = parameterEntry.getValue(); 
@@ -792,7 +792,7 @@ public class QueryDialog extends BaseDialog {
 		String queryTemplate = queryEntry.getQuery();
 		for (int index = 0; index < queryEntry.getParams().size(); index++) {
 			QueryParam queryParam = 
-				(QueryParam)queryEntry.getParams().get(index);
+				queryEntry.getParams().get(index);
 			ParameterEntry parameterEntry = flexibleComponents.get(queryParam);
 			enteredParameters.add(parameterEntry != null ? parameterEntry.getValue() : null);
 		}
@@ -872,7 +872,7 @@ public class QueryDialog extends BaseDialog {
 		//
 		for (int index = 0; index < queryEntry.getParams().size(); index++) {
 			QueryParam parameter = 
-				(QueryParam)queryEntry.getParams().get(index);
+				queryEntry.getParams().get(index);
 			//
 			GridBagConstraints labelConstraints = 
 				createGridBagConstraints(0, index, true);
