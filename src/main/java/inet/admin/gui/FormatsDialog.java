@@ -72,8 +72,7 @@ public class FormatsDialog extends BaseDialog {
 	@Override
 	public int showDialog(final boolean wait) {
 		((FormatModel) model).init();
-		int res = super.showDialog(wait);
-		return res;
+		return super.showDialog(wait);
 	}
 	
 	private class FormatModel implements FUModel {
@@ -242,8 +241,7 @@ public class FormatsDialog extends BaseDialog {
 		 * @see inet.admin.gui.FUModel#removeItem(int)
 		 */
 		public void removeItem(int index) {
-			Object o = listModel.remove(index);
-			Format format = (Format) o;
+			Format format = (Format) listModel.remove(index);
 			// Unsaved items have no database row, so dropping them from the list is enough.
 			if (format.getId() != 0) {
 				removedItems.add(format);

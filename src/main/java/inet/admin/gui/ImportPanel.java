@@ -1396,8 +1396,7 @@ public class ImportPanel extends BasePanel
 			try
 			{
 				Document document = inet.common.util.Toolkit.fileToDocument(file);
-				FileListEntry[] entries = restoreDocument(document);
-				return entries;
+				return restoreDocument(document);
 			}
 			catch (AdminAppException aae)
 			{

@@ -61,8 +61,7 @@ public class UnitsDialog extends BaseDialog {
 	@Override
 	public int showDialog(boolean modal) {
 		((UnitModel)model).init();
-		int result = super.showDialog(modal);
-		return result;
+		return super.showDialog(modal);
 	}
 
 	private class UnitModel implements FUModel {

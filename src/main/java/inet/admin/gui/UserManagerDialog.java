@@ -393,7 +393,6 @@ public class UserManagerDialog extends BaseDialog {
      * Reflects the list as currently shown, including moves not yet saved.
      */
     public List<User> getAvailableUsers() {
-        List<User> availableUsers = getElementsAsList(availableUsersList);
-        return availableUsers;
+        return getElementsAsList(availableUsersList);
     }
 }

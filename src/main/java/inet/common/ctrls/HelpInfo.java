@@ -144,8 +144,6 @@ public class HelpInfo extends JPanel {
 	 * @return ikona 16 x 16
 	 */
 	private Icon getIcon() {
-		int width=16;
-		int height=16;
 		if (icon==null) {
 			// The look and feel must supply this icon; a null result makes the next line throw
 			// NullPointerException.

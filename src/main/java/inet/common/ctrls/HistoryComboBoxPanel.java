@@ -350,8 +350,7 @@ public class HistoryComboBoxPanel extends JPanel {
 	 * @return	tekst wprowadzony
 	 */
 	public Object getSelectedItem() {
-		Object result=editableComboBox.getSelectedItem();
-		return result; 
+		return editableComboBox.getSelectedItem();
 	}
 	
 	/**

@@ -706,8 +706,7 @@ public class QueryDialog extends BaseDialog {
 		}
 		queryTemplate = parameters.fillQuery(queryTemplate);
 		//
-		String result = queryTemplate;
-		return result;
+		return queryTemplate;
 	}
 
 	/**
@@ -930,9 +929,7 @@ public class QueryDialog extends BaseDialog {
 	 * @return component that displays parameter name.
 	 */
 	protected JLabel createLabelComponent(QueryParam parameter) {
-		JLabel result = null;
-		result = new JLabel(parameter.getDescription());
-		return result;
+		return new JLabel(parameter.getDescription());
 	}
 
 	/**
@@ -1230,8 +1227,7 @@ public class QueryDialog extends BaseDialog {
 	
 	public static Document getQueryDocument() throws SAXException, IOException {
 		InputStream inputStream = QueryDialog.class.getResourceAsStream("res/queries.xml");
-		Document document = Toolkit.streamToDocument(inputStream);
-		return document;
+		return Toolkit.streamToDocument(inputStream);
 	}
 	
 	/**
