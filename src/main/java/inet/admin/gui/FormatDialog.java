@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class FormatDialog extends BaseDialog {
@@ -61,8 +62,7 @@ public class FormatDialog extends BaseDialog {
 	 */
 	protected void cancel()
 	{
-		// 2 is the cancel result; ok() uses 0.
-		dialogResult = 2;
+		dialogResult = JOptionPane.CANCEL_OPTION;
 		dispose();
 	}
 
@@ -71,7 +71,7 @@ public class FormatDialog extends BaseDialog {
 	 */
 	protected void ok()
 	{
-		dialogResult = 0;
+		dialogResult = JOptionPane.OK_OPTION;
 		dispose();
 	}
 

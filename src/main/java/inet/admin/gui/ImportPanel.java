@@ -168,8 +168,8 @@ public class ImportPanel extends BasePanel
 				sourcesPanel.setLayout(sourcesPanelLayout);
 				sourcesPanel.setPreferredSize(new java.awt.Dimension(200, 300));
 				sourcesPanel.setMinimumSize(new java.awt.Dimension(200, 10));
-				sourcesPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Lista Plik\u00f3w:", TitledBorder.LEADING, TitledBorder.TOP, new java.awt.Font("Dialog", 0, 11), new java.awt.Color(0, 0, 0)));
-				sourcesPanel.setMaximumSize(new java.awt.Dimension(200, 32767));
+				sourcesPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Lista Plik\u00f3w:", TitledBorder.LEADING, TitledBorder.TOP, new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11), new java.awt.Color(0, 0, 0)));
+				sourcesPanel.setMaximumSize(new java.awt.Dimension(200, Short.MAX_VALUE));
 				sourcesPanel.setSize(new java.awt.Dimension(320, 320));
 				// The file list column has weightx 0, so extra width goes to the properties panel.
 				this.add(sourcesPanel, new GridBagConstraints(1, 0, 1, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
@@ -319,9 +319,9 @@ public class ImportPanel extends BasePanel
 				propertiesPanelLayout.columnWidths = new int[] {1, 1};
 				propertiesPanel.setLayout(propertiesPanelLayout);
 				this.add(propertiesPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-				propertiesPanel.setFont(new java.awt.Font("Dialog", 0, 11));
+				propertiesPanel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 				propertiesPanel.setMinimumSize(new java.awt.Dimension(300, 10));
-				propertiesPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Cechy Importowanego Zasobu:", TitledBorder.LEADING, TitledBorder.TOP, new java.awt.Font("Dialog", 0, 11), new java.awt.Color(0, 0, 0)));
+				propertiesPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, null, null), "Cechy Importowanego Zasobu:", TitledBorder.LEADING, TitledBorder.TOP, new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11), new java.awt.Color(0, 0, 0)));
 				{
 					nameLabel.setText("Plik:");
 					propertiesPanel.add(nameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 5, 2, 2), 0, 0));

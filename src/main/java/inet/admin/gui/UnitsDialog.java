@@ -50,7 +50,7 @@ public class UnitsDialog extends BaseDialog {
 		panel.setModel(model);
 		panel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				if (event.getActionCommand() == "cancel") {
+				if (event.getActionCommand() == FUPanel.COMMAND_CANCEL) {
 					closeDialog();
 				}
 			}

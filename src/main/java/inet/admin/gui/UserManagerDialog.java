@@ -1,6 +1,7 @@
 package inet.admin.gui;
 
 import inet.admin.AdminApp;
+import inet.admin.db.AdminDataSource;
 import inet.admin.struct.User;
 import inet.admin.util.AdminAppException;
 import inet.common.ctrls.BaseDialog;
@@ -303,9 +304,9 @@ public class UserManagerDialog extends BaseDialog {
     try {
       List<User> usersInGroup = userGroupItem.getUsersInGroup();
       List<User> availableUsers = new ArrayList<User>();
-      // The group id 2 loads the available users here, and save() writes the same id back for
-      // everyone left in the available list, so the two literals must stay equal.
-      DatabaseArrayList dbResult = AdminApp.dataSource.getUsersByUserGroup(2);
+      // The available users group is loaded here, and save() writes the same id back for
+      // everyone left in the available list.
+      DatabaseArrayList dbResult = AdminApp.dataSource.getUsersByUserGroup(AdminDataSource.AVAILABLE_USERS_GROUP);
 
       for (int rowIndex = 0 ; rowIndex < dbResult.size() ; rowIndex++) {
         User user = new User(dbResult, rowIndex);
@@ -381,7 +382,7 @@ public class UserManagerDialog extends BaseDialog {
       }
       for (int index=0 ; index < availableUsers.size() ; index++) {
         AdminApp.dataSource.updateUserUserGroup(
-                availableUsers.get(index).getId(), 2);
+                availableUsers.get(index).getId(), AdminDataSource.AVAILABLE_USERS_GROUP);
       }
       userGroupItem.setUsersInGroup(usersInGroup);
     } catch (AdminAppException aae) {

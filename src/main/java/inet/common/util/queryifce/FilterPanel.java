@@ -28,6 +28,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -191,7 +192,7 @@ public class FilterPanel extends JPanel {
 	 */
 	protected void selectHierarchy() {
 		GroupCodeSelectDialog dialog=new GroupCodeSelectDialog(owner, codeHierarchyHelper, category, group, code);
-		if (dialog.showDialog() == 0) {
+		if (dialog.showDialog() == JOptionPane.OK_OPTION) {
 			int groupId=group != null ? group.getId() : 0;
 			category=dialog.getCategory();
 			group=dialog.getGroup();

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.swing.Box;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -166,7 +167,7 @@ public class FilterQueryDialog extends BaseDialog {
                     // filterPanel is always set by now, since initialize() builds it in the
                     // constructor before the dialog can be used.
                     resultQuery = filterPanel.getQuery();
-                    closeDialog(0);
+                    closeDialog(JOptionPane.OK_OPTION);
                 }
             });
         }
@@ -190,7 +191,7 @@ public class FilterQueryDialog extends BaseDialog {
                     // Clearing the query lets callers recognise a cancelled dialog by a null
                     // result.
                     resultQuery = null;
-                    closeDialog(2);
+                    closeDialog(JOptionPane.CANCEL_OPTION);
                 }
             });
         }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.Box;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -257,7 +258,7 @@ public class GroupCodeSelectDialog extends BaseDialog {
                         selectedCode = (Code)item;
                     else
                         selectedCode = null;
-                    closeDialog(0);
+                    closeDialog(JOptionPane.OK_OPTION);
                 }
             });
         }
@@ -277,7 +278,7 @@ public class GroupCodeSelectDialog extends BaseDialog {
 
                 public void actionPerformed(java.awt.event.ActionEvent e) {    
                     // Cancel leaves the selection fields at the constructor's values.
-                    closeDialog(2);
+                    closeDialog(JOptionPane.CANCEL_OPTION);
                 }
             });
         }

@@ -408,7 +408,7 @@ public class QueryDialog extends BaseDialog {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					if (validateParams()) {
 						getDialogResult();
-						closeDialog(0);
+						closeDialog(JOptionPane.OK_OPTION);
 					}
 				}
 			});
