@@ -16,7 +16,7 @@ import javax.swing.border.TitledBorder;
 
 /**
  * BaseEntryPanel - panel edycji pozycji słownika: wybór pozycji z listy rozwijanej, jej nazwa
- * (TextField1) i wartość (TextField2) oraz przyciski dodania, zapisu i usunięcia. Podklasa
+ * (nameTextField) i wartość (valueTextField) oraz przyciski dodania, zapisu i usunięcia. Podklasa
  * nadaje teksty i ramki (jbEntryInit), wczytuje pozycje (loadEntry) i zapisuje zmiany
  * (addEntry, editEntry, delEntry); po każdej zmianie pozycje są wczytywane ponownie.
  */
@@ -28,12 +28,12 @@ public abstract class BaseEntryPanel extends JPanel {
 	protected TitledBorder border2;
 	protected TitledBorder titledBorder1;
 
-	protected JLabel Label = new JLabel();
-	protected JLabel Label1 = new JLabel("Nazwa:");
-	protected JLabel Label2 = new JLabel();
+	protected JLabel entryLabel = new JLabel();
+	protected JLabel nameLabel = new JLabel("Nazwa:");
+	protected JLabel valueLabel = new JLabel();
 	protected JComboBox<BaseEntry> entryComboBox = new JComboBox<BaseEntry>();
-	protected JTextField TextField1 = new JTextField(20);
-	protected JTextField TextField2 = new JTextField(20);
+	protected JTextField nameTextField = new JTextField(20);
+	protected JTextField valueTextField = new JTextField(20);
 	protected JButton addButton = new JButton("Dodaj");
 	protected JButton saveButton = new JButton("Zapisz");
 	protected JButton delButton = new JButton("Usu\u0144");
@@ -51,16 +51,16 @@ public abstract class BaseEntryPanel extends JPanel {
 	private void jbInit() {
 		JPanel entryPanel = new JPanel(new BorderLayout(5, 5));
 		entryPanel.setBorder(titledBorder1);
-		entryPanel.add(Label, BorderLayout.WEST);
+		entryPanel.add(entryLabel, BorderLayout.WEST);
 		entryPanel.add(entryComboBox, BorderLayout.CENTER);
 
 		JPanel editPanel = new JPanel(new GridBagLayout());
 		editPanel.setBorder(border1);
 		Insets insets = new Insets(2, 5, 2, 5);
-		editPanel.add(Label1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
-		editPanel.add(TextField1, new GridBagConstraints(1, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
-		editPanel.add(Label2, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
-		editPanel.add(TextField2, new GridBagConstraints(1, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
+		editPanel.add(nameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
+		editPanel.add(nameTextField, new GridBagConstraints(1, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
+		editPanel.add(valueLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
+		editPanel.add(valueTextField, new GridBagConstraints(1, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
 		editPanel.add(addButton, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insets, 0, 0));
 		editPanel.add(saveButton, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insets, 0, 0));
 
@@ -79,12 +79,12 @@ public abstract class BaseEntryPanel extends JPanel {
 
 		entryComboBox.addActionListener(e -> entryComboBox_actionPerformed(e));
 		addButton.addActionListener(e -> {
-			addEntry(TextField1.getText(), TextField2.getText());
+			addEntry(nameTextField.getText(), valueTextField.getText());
 			loadEntry();
 		});
 		saveButton.addActionListener(e -> {
 			if (entryComboBox.getSelectedIndex() > 0) {
-				editEntry(((BaseEntry) entryComboBox.getSelectedItem()).id, TextField1.getText(), TextField2.getText());
+				editEntry(((BaseEntry) entryComboBox.getSelectedItem()).id, nameTextField.getText(), valueTextField.getText());
 				loadEntry();
 			}
 		});
@@ -108,8 +108,8 @@ public abstract class BaseEntryPanel extends JPanel {
 	 * Czyści pola (brak wybranej pozycji).
 	 */
 	public void setEmptyData() {
-		TextField1.setText("");
-		TextField2.setText("");
+		nameTextField.setText("");
+		valueTextField.setText("");
 		delButton.setEnabled(false);
 	}
 

@@ -54,7 +54,7 @@ public class FormatDialog extends BaseDialog {
 		
 		// A component must be displayable before a focus request can take effect, and addNotify is
 		// the first point where this holds.
-		formatPanel.TextField2.requestFocus();
+		formatPanel.valueTextField.requestFocus();
 	}
 	
 	/**

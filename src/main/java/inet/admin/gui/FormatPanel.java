@@ -30,8 +30,8 @@ public class FormatPanel extends BaseEntryPanel {
 				BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)),
 				"Format");
 
-		Label2.setText("Liczba cyfr dziesi\u0119tnych:");
-		Label.setText("Wybierz format: ");
+		valueLabel.setText("Liczba cyfr dziesi\u0119tnych:");
+		entryLabel.setText("Wybierz format: ");
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class FormatPanel extends BaseEntryPanel {
 	{
 		try
 		{
-			// createPattern ignores value and reads TextField2. Non-numeric text there throws
+			// createPattern ignores value and reads valueTextField. Non-numeric text there throws
 			// NumberFormatException, which is caught below.
 			String pattern = createPattern(value);
 			AdminApp.dataSource.beginTransaction();
@@ -99,7 +99,7 @@ public class FormatPanel extends BaseEntryPanel {
 
 	/**
 	 * Create a pattern of the Decimal Format object using
-	 * the TextField2 content.
+	 * the valueTextField content.
 	 * 
 	 * @return result pattern
 	 */
@@ -113,9 +113,9 @@ public class FormatPanel extends BaseEntryPanel {
 
 		// Minimum and maximum fraction digits are both set from the same text, so the precision is
 		// exact. For "2", 1.5 formats as 1.50 and 1.234 as 1.23.
-		tempvalue=Integer.parseInt(TextField2.getText());
+		tempvalue=Integer.parseInt(valueTextField.getText());
 		formatter.setMinimumFractionDigits(tempvalue);
-		tempvalue=Integer.parseInt(TextField2.getText());
+		tempvalue=Integer.parseInt(valueTextField.getText());
 		formatter.setMaximumFractionDigits(tempvalue);
 		// Disable grouping
 		formatter.setGroupingSize(0);
@@ -159,12 +159,12 @@ public class FormatPanel extends BaseEntryPanel {
 		// Index 0 is the placeholder entry, which clears the fields instead of loading them.
 		if(entryComboBox.getSelectedIndex()>0)
 		{
-			TextField1.setText(((BaseEntry)entryComboBox.getSelectedItem()).name);
+			nameTextField.setText(((BaseEntry)entryComboBox.getSelectedItem()).name);
 			DecimalFormat formatter = new DecimalFormat();
 			formatter.applyPattern(((BaseEntry)entryComboBox.getSelectedItem()).value); 
 			// This reverses createPattern: since minimum equals maximum, the minimum fraction
 			// digits give back the stored precision.
-			TextField2.setText("" + formatter.getMinimumFractionDigits());
+			valueTextField.setText("" + formatter.getMinimumFractionDigits());
 			delButton.setEnabled(true);
 		}
 		else

@@ -139,8 +139,8 @@ public class PropertiesTableModel extends AbstractTableModel {
 			// Only keys stored directly in the Properties are read, because get, like keys,
 			// ignores the defaults table. A non-String key or value throws ClassCastException.
 			String key=(String)keys.nextElement();
-			String _value=(String)properties.get(key);
-			Property property=new Property(key,_value,defaultReadOnly,defaultRemovable);
+			String value=(String)properties.get(key);
+			Property property=new Property(key,value,defaultReadOnly,defaultRemovable);
 			result.put(key,property);
 		}
 		return result;

@@ -25,15 +25,15 @@ public class FormatPanelTest {
 		onEdt(() -> {
 			panel.activate();
 			panel.entryComboBox.setSelectedIndex(1);
-			assertEquals("Dwa", panel.TextField1.getText());
-			assertEquals("2", panel.TextField2.getText());
+			assertEquals("Dwa", panel.nameTextField.getText());
+			assertEquals("2", panel.valueTextField.getText());
 			assertTrue(panel.delButton.isEnabled());
 
-			panel.TextField1.setText("Trzy");
-			panel.TextField2.setText("3");
+			panel.nameTextField.setText("Trzy");
+			panel.valueTextField.setText("3");
 			panel.saveButton.doClick();
-			panel.TextField1.setText("Jedno");
-			panel.TextField2.setText("1");
+			panel.nameTextField.setText("Jedno");
+			panel.valueTextField.setText("1");
 			panel.addButton.doClick();
 		});
 		DatabaseArrayList formats = AdminApp.dataSource.getFormats();
@@ -45,8 +45,8 @@ public class FormatPanelTest {
 		onEdt(() -> {
 			panel.entryComboBox.setSelectedIndex(1);
 			panel.delButton.doClick();
-			panel.TextField1.setText("Z\u0142y");
-			panel.TextField2.setText("abc");
+			panel.nameTextField.setText("Z\u0142y");
+			panel.valueTextField.setText("abc");
 		});
 		assertEquals(1, AdminApp.dataSource.getFormats().size());
 		EventQueue.invokeLater(panel.addButton::doClick);
