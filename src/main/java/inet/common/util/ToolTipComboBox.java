@@ -13,8 +13,8 @@ import javax.swing.ToolTipManager;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
 
 /**
- * Klasa implementuje JComboBox z mo¿liwoœci¹ podawania dla niego modelu
- * teœci wyœwietlanego w formie tzw. ToolTipText (dymka).
+ * Klasa implementuje JComboBox z możliwością podawania dla niego modelu
+ * teści wyświetlanego w formie tzw. ToolTipText (dymka).
  */
 public class ToolTipComboBox extends JComboBox
 {
@@ -22,9 +22,9 @@ public class ToolTipComboBox extends JComboBox
 	private static final long serialVersionUID = 7768796791920935205L;
 	
 	/**
-	 * Obiekt dziêki któremu w zale¿noœci od szerokoœci komponentu wyœwietlania
-	 * jest informacja dla u¿ytkownika (ToolTipText) zawieraj¹ca przekazywan¹
-	 * wartoœæ.
+	 * Obiekt dzięki któremu w zależności od szerokości komponentu wyświetlania
+	 * jest informacja dla użytkownika (ToolTipText) zawierająca przekazywaną
+	 * wartość.
 	 */
 	protected ToolTipComboBoxRenderer toolTipComboBoxRenderer;
 
@@ -91,9 +91,9 @@ public class ToolTipComboBox extends JComboBox
 
 
 		/**
-		 * Metoda mo¿e zostaæ przes³oniêta w swojej istocie po to, aby za ka¿dym
-		 * razem do komponentu pokazuj¹cego <code>ToolTipText</code> zwracaæ
-		 * aktualne wartoœci lub nawet ustawiaæ je, je¿eli tego nie robi metoda
+		 * Metoda może zostać przesłonięta w swojej istocie po to, aby za każdym
+		 * razem do komponentu pokazującego <code>ToolTipText</code> zwracać
+		 * aktualne wartości lub nawet ustawiać je, jeżeli tego nie robi metoda
 		 * <code>getToolTipText Location</code> komponentu.
 		 */
 		@Override

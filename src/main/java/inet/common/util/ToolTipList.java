@@ -12,10 +12,10 @@ import javax.swing.ListModel;
 import javax.swing.ToolTipManager;
 
 /**
- * Specjalizowana lista, która pokazuje zawartoœæ pary³u.
- * Je¿eli wartoœæ jakiegoœ parametru ze wzglêdu na swoja d³ugoœc
- * nie mieœci siê w pokazywanym obszarze, to wprowadzone mog¹ byæ
- * dymki (<code>ToolTipText</code>) prezentuj¹ce ca³¹ wartoœæ.
+ * Specjalizowana lista, która pokazuje zawartość paryłu.
+ * Jeżeli wartość jakiegoś parametru ze względu na swoja długośc
+ * nie mieści się w pokazywanym obszarze, to wprowadzone mogą być
+ * dymki (<code>ToolTipText</code>) prezentujące całą wartość.
  */
 public class ToolTipList extends JList {
 
@@ -34,11 +34,11 @@ public class ToolTipList extends JList {
 
 
     /**
-     * Metoda zwraca po³o¿enie ekranowe dymka (<code>ToolTipText</code>),
-     * który ma zostaæ pokazany u¿ytkownikowi. Warunkiem jest to,
-     * aby wartoœæ parametru nie by³a widziana (<code>row != -1</code>
+     * Metoda zwraca położenie ekranowe dymka (<code>ToolTipText</code>),
+     * który ma zostać pokazany użytkownikowi. Warunkiem jest to,
+     * aby wartość parametru nie była widziana (<code>row != -1</code>
      * oraz <code>!isTextVisible(row)</code>).
-     * @param event Zdarzenie wywo³ywane ruchem kursora myszki.
+     * @param event Zdarzenie wywoływane ruchem kursora myszki.
      * @return <code>Point</code> lub <code>null</code>.
      */
     public Point getToolTipLocation(MouseEvent event) {
@@ -54,18 +54,18 @@ public class ToolTipList extends JList {
     }
 
 	/**
-	 * Metoda zwraca tekst, który ma zostaæ zaprezentowany w dymku
-	 * (<code>ToolTipText</code>). Zwracany tekst zale¿y od wypozycjonowania
+	 * Metoda zwraca tekst, który ma zostać zaprezentowany w dymku
+	 * (<code>ToolTipText</code>). Zwracany tekst zależy od wypozycjonowania
 	 * kursora myszki. Metoda gospodaruje
-	 * informacj¹, czy miejsce do wyœwietlenia jest wystarczaj¹ce i czy dymki
-	 * maj¹ byæ pokazywane.
+	 * informacją, czy miejsce do wyświetlenia jest wystarczające i czy dymki
+	 * mają być pokazywane.
 	 * 
 	 * @see	#isTextVisible(int)
 	 * @param event
-	 *            Zdarzenie wynikaj¹ce z ruchu myszy - u¿yte do ustalania
-	 *            przesuniêcia.
+	 *            Zdarzenie wynikające z ruchu myszy - użyte do ustalania
+	 *            przesunięcia.
 	 * @return <code>String</code> lub <code>null</code> jezeli nie
-	 *         spe³niaj¹ siê okreœlone warunki.
+	 *         spełniają się określone warunki.
 	 */
     public String getToolTipText(MouseEvent event) {
         int row = locationToIndex(event.getPoint());
@@ -80,13 +80,13 @@ public class ToolTipList extends JList {
 
 
     /**
-     * Metoda sprawdza, czy aktualna d³ugoœæ wyœwietlenia jest
-	 * wystarczaj¹ca, aby zaprezentowaæ indexowany kolejnoœci¹
-	 * ci¹g znaków.
+     * Metoda sprawdza, czy aktualna długość wyświetlenia jest
+	 * wystarczająca, aby zaprezentować indexowany kolejnością
+	 * ciąg znaków.
      *
-     * @param  row  wiersz, dla którego jest sprawdzana d³ugoœæ.
-     * @return <code>true</code> zawsze, je¿eli nie ma potrzeby
-     * 	       sprawdzania tj. potrzeby wyœwietlenia dymka.
+     * @param  row  wiersz, dla którego jest sprawdzana długość.
+     * @return <code>true</code> zawsze, jeżeli nie ma potrzeby
+     * 	       sprawdzania tj. potrzeby wyświetlenia dymka.
      */
     private boolean isTextVisible(int row) {
         boolean   result = false;

@@ -3,9 +3,9 @@ package inet.common.util.queryifce;
 import java.util.List;
 
 /**
- * Klasa zajmuj¹ca siê rozpoznawaniem pliku konfiguracyjnego
- * zawieraj¹cego warunki decyduj¹ce o tym, które czêœci treœci
- * mog¹ zostaæ uwzglêdnione (lub nie) po analizie treœci
+ * Klasa zajmująca się rozpoznawaniem pliku konfiguracyjnego
+ * zawierającego warunki decydujące o tym, które części treści
+ * mogą zostać uwzględnione (lub nie) po analizie treści
  * parametrów.
  */
 public class ConditionsResolver
@@ -18,7 +18,7 @@ public class ConditionsResolver
 	public static final String CONDITION_END_IF = "${ENDIF}";
 
 	/**
-	 * Wewnêtrzny obiekt klasy do którego pakowana jest treœæ zapytania.
+	 * Wewnętrzny obiekt klasy do którego pakowana jest treść zapytania.
 	 */
 	private String queryTemplate;
 
@@ -49,8 +49,8 @@ public class ConditionsResolver
 
 	/**
 	 * Metoda rekurencyjnie identyfikuje poszczególne tagi warunkowe
-	 * wywo³uj¹c procesy je obs³uguj¹ce oraz koryguj¹c przesuniêcia
-	 * wynikaj¹ce z ich stosowania.
+	 * wywołując procesy je obsługujące oraz korygując przesunięcia
+	 * wynikające z ich stosowania.
 	 * 
 	 * @param myText
 	 *            Przetwarzany tekst.
@@ -58,7 +58,7 @@ public class ConditionsResolver
 	 */
 	protected String process(String myText)
 	{
-		int c = 0; //bie¿¹cy index znaku w tekscie
+		int c = 0; //bieżący index znaku w tekscie
 		String ret = "";
 
 		while (c < myText.length())
@@ -66,7 +66,7 @@ public class ConditionsResolver
 			if (myText.substring(c).startsWith(CONDITION_IF))
 			{
 				//Procedura poszukiwania pierwszego po prawej stronie ENDIF
-				//- konieczna przy IF'ach zagnie¿d¿onych.
+				//- konieczna przy IF'ach zagnieżdżonych.
 				int d = findValidIndexOfEndIf(myText.substring(c), c);
 
 				//Zwrocenie do metody identyfikujacej warunki...
@@ -74,23 +74,23 @@ public class ConditionsResolver
 						.substring(c), c);
 				if (isTrue(condition))
 				{
-					//Je¿eli warunek jest prawdziwy, to
-					//1. rozszeryæ tre¶æ o te¿ tekst wprowadzony pod warunkiem,
-					//   ale po przetworzeniu go z myœl¹ o ewentualnie
+					//Jeżeli warunek jest prawdziwy, to
+					//1. rozszeryć treść o też tekst wprowadzony pod warunkiem,
+					//   ale po przetworzeniu go z myślą o ewentualnie
 					//   wprowadzonych dalszych warunkach
-					//2. przesun¹æ siê za ostatni znak pod³ugi warunkowego IF.
+					//2. przesunąć się za ostatni znak podługi warunkowego IF.
 					ret += process(myText.substring(myText.indexOf(
 							CONDITION_END_BRACKET, c) + 1, d));
 				}//else ignor happened
 
-				//Kolejny obieg zaczyna siê od ENDIF, który zostanie pominiêty
+				//Kolejny obieg zaczyna się od ENDIF, który zostanie pominięty
 				c = d;
 				continue;
 			} //endif: if (myText.startsWith(CONDITION_IF))
 
 			else if (myText.substring(c).startsWith(CONDITION_END_IF))
 			{
-				//Przesuniêcie o d³ugoœæ szukanego ³añcucha - 1
+				//Przesunięcie o długość szukanego łańcucha - 1
 				c += CONDITION_END_IF.length() - 1;
 			} //endif: if (myText.startsWith(CONDITION_END_IF))
 			
@@ -107,22 +107,22 @@ public class ConditionsResolver
 
 
 	/**
-	 * Metoda poszukuje pierwszego po prawej stronie ci¹gu
-	 * <code>CONDITION_END_IF</code> przy za³o¿eniu, ¿e ci¹g <code>?
-	 * CONDITION_IF</code> jest znaleziony przy indexie zero b¹dŸ te¿
-	 * wcze¶niej.
+	 * Metoda poszukuje pierwszego po prawej stronie ciągu
+	 * <code>CONDITION_END_IF</code> przy założeniu, że ciąg <code>?
+	 * CONDITION_IF</code> jest znaleziony przy indexie zero bądź też
+	 * wcześniej.
 	 * 
 	 * @param myText
-	 *            Przeszukiwany ci¹g znaków.
+	 *            Przeszukiwany ciąg znaków.
 	 * @param beginIndex
-	 *            Pocz¹tkowa szanowana pozycja.
-	 * @return Index pierwszego ci¹gu <code>CONDITION_END_IF</code>.
+	 *            Początkowa szanowana pozycja.
+	 * @return Index pierwszego ciągu <code>CONDITION_END_IF</code>.
 	 */
 	private int findValidIndexOfEndIf(String myText, int beginIndex)
 	{
 		int d = 0, d_ret = 0;
 
-		//Przesuwanie koñca a¿ do domkniêcia wszystkich zagnie¿d¿onych IF'ów
+		//Przesuwanie końca aż do domknięcia wszystkich zagnieżdżonych IF'ów
 		for (d_ret = myText.indexOf(CONDITION_END_IF, d)
 				+ CONDITION_END_IF.length(); !hasEqualsStartAndEnd(myText
 				.substring(d, d_ret)); d_ret++)
@@ -134,13 +134,13 @@ public class ConditionsResolver
 
 
 	/**
-	 * Metoda sprawdza, czy liczba ci¹gów <code>CONDITION_IF</code> i
+	 * Metoda sprawdza, czy liczba ciągów <code>CONDITION_IF</code> i
 	 * <code>CONDITION_END_IF</code> jest równa oraz czy ostatnim
-	 * znalezionym ci¹giem jest <code>CONDITION_END_IF</code>.
+	 * znalezionym ciągiem jest <code>CONDITION_END_IF</code>.
 	 * 
 	 * @param myText
-	 *            Szukany ci¹g.
-	 * @return <code>true</code> je¿eli sprawdzane warunki s¹ równe.
+	 *            Szukany ciąg.
+	 * @return <code>true</code> jeżeli sprawdzane warunki są równe.
 	 */
 	private boolean hasEqualsStartAndEnd(String myText)
 	{
@@ -320,11 +320,11 @@ public class ConditionsResolver
 
 
 		/**
-		 * Poprawia siê warunek (czy jest prawdziwy) na podstawie
+		 * Poprawia się warunek (czy jest prawdziwy) na podstawie
 		 * przekazanego parametru.
 		 * 
 		 * @param myValue
-		 *            Warto¶æ parametru.
+		 *            Wartość parametru.
 		 */
 		public void validate(Object myValue)
 		{

@@ -10,9 +10,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Klasa zajmuj¹ca siê interpretacj¹ dokumentu XML opisuj¹cego wybór
- * bardziej ni¿ standardowy obektów (...na przyk³ad tych, które w zadanym
- * zakresie nie maj¹ wyspecyfikowanej wartoœci danego atrybutu)
+ * Klasa zajmująca się interpretacją dokumentu XML opisującego wybór
+ * bardziej niż standardowy obektów (...na przykład tych, które w zadanym
+ * zakresie nie mają wyspecyfikowanej wartości danego atrybutu)
  */
 public class DynamicQuery {
 
@@ -22,7 +22,7 @@ public class DynamicQuery {
 	protected List<Condition> queryConditions;
 	
 	/**
-	 * Atrybuty wziête pod uwa¿anie.
+	 * Atrybuty wzięte pod uważanie.
 	 */
 	protected List<Attribute> attributes;
 	
@@ -32,18 +32,18 @@ public class DynamicQuery {
 	private String groupName;
 	
 	/**
-	 * Nazwa kolumny z której mamy pobieraæ kolumnê
-	 * wynikow¹.
+	 * Nazwa kolumny z której mamy pobierać kolumnę
+	 * wynikową.
 	 */
 	private String codeName;
 	
 	
 	/**
-	 * Konstruktor dla dynamicznych zapytañ - domyœlnym g³ównym
-	 * operatorem sk³adni zapytañ jest <code>AND</code>.
+	 * Konstruktor dla dynamicznych zapytań - domyślnym głównym
+	 * operatorem składni zapytań jest <code>AND</code>.
 	 * 
 	 * @param document
-	 *            wejœcie: dokument XML opisuj¹cy zapytanie.
+	 *            wejście: dokument XML opisujący zapytanie.
 	 */
 	public DynamicQuery(Document document, List<Attribute> attributes) {
 		super();
@@ -57,21 +57,21 @@ public class DynamicQuery {
 	
 	
 	/**
-	 * Metoda pilnuje budowy zarówno same w sobie, jak i oddelegowuje interpretacjê
+	 * Metoda pilnuje budowy zarówno same w sobie, jak i oddelegowuje interpretację
 	 * dokumentu do odpowiednich metod.
 	 * 
 	 * @param element
-	 *            wejœcie: pierwszy (zadaj¹cy schemat dalszych poszukiwañ -
+	 *            wejście: pierwszy (zadający schemat dalszych poszukiwań -
 	 *            "code" i "group") element.
 	 */
 	private void process(Element element) {
-		//Na pocz±tek ic.bc.nazwy atrybutów
+		//Na początek ic.bc.nazwy atrybutów
 		codeName = element.getAttribute("code");
 		if (codeName != null && codeName.equals(""))
 			codeName = null;
 		groupName = element.getAttribute("group");
 		
-		//ustalenie "g³ównego" (pierwszego dziecka elementu <query>)
+		//ustalenie "głównego" (pierwszego dziecka elementu <query>)
 		NodeList nodeList = element.getChildNodes();
 		Element firstLevelElement = null;
 		
@@ -116,10 +116,10 @@ public class DynamicQuery {
 	
 	
 	/**
-	 * Metoda zwraca nazwê kolumny z której mamy pobieraæ
+	 * Metoda zwraca nazwę kolumny z której mamy pobierać
 	 * atrybuty.
 	 * 
-	 * @return  "code", o ile zosta³a podana w XML'u, a w "razie W",
+	 * @return  "code", o ile została podana w XML'u, a w "razie W",
 	 * 		    "group".
 	 */
 	protected String getBaseGroupCodeName()
@@ -129,11 +129,11 @@ public class DynamicQuery {
 
 	
 	/**
-	 * Metoda zostawia dalsze rozwijanie zapytania w zale¿noœci
-	 * od tego jaki element ni¿szego rzêdu jest wys³any.
+	 * Metoda zostawia dalsze rozwijanie zapytania w zależności
+	 * od tego jaki element niższego rzędu jest wysłany.
 	 * 
 	 * @param element
-	 *            wejœcie: wêze³ ni¿szego rzêdu.
+	 *            wejście: węzeł niższego rzędu.
 	 */
 	private void processOtherElement(Element element) {
 		Condition condition = null;
@@ -153,11 +153,11 @@ public class DynamicQuery {
 
 	
 	/**
-	 * Metoda zajmuje siê rozpoznawaniem warunków wys³anych
+	 * Metoda zajmuje się rozpoznawaniem warunków wysłanych
 	 * pod <code>OrCondition</code>.
 	 * 
 	 * @param element
-	 *            wejœcie: kontener <code>OrCondition</code>:
+	 *            wejście: kontener <code>OrCondition</code>:
 	 *            <code><query group=... code=...><or> warunki </or>
 	 *            </query></code>
 	 */
@@ -217,13 +217,13 @@ public class DynamicQuery {
 	
 	protected abstract static class Condition {
 
-		protected static int generalCounter = 0; //Licznik numeruj¹cy
+		protected static int generalCounter = 0; //Licznik numerujący
 													// warunki
 													// SimpleCondition
 
 		/**
-		 * Obiekt <code>DynamicQuery</code>, do którego nale¿y
-		 * bie¿¹cy warunek (nazwy grup i kodów).
+		 * Obiekt <code>DynamicQuery</code>, do którego należy
+		 * bieżący warunek (nazwy grup i kodów).
 		 */
 		protected DynamicQuery dynamicQuery;
 
@@ -249,7 +249,7 @@ public class DynamicQuery {
 		
 		/**
 		 * @param aDynamicQuery
-		 *            wejœcie: wskaŸnik do obiektu
+		 *            wejście: wskaźnik do obiektu
 		 *            <code>DynamicQuery</code>.
 		 */
 		public Condition(DynamicQuery aDynamicQuery) {
@@ -268,14 +268,14 @@ public class DynamicQuery {
 	protected static class SimpleCondition extends Condition {
 
 		/**
-		 * Atrybut którego wartoœæ jest przedmiotem warunku.
+		 * Atrybut którego wartość jest przedmiotem warunku.
 		 */
 		private String name;
 		
 		
 		/**
-		 * Wartoœæ parametru po operatorze (powinny zawsze
-		 * zaczynaæ siê i koñczyæ apostrofem).
+		 * Wartość parametru po operatorze (powinny zawsze
+		 * zaczynać się i kończyć apostrofem).
 		 */
 		private String value;
 		
@@ -300,7 +300,7 @@ public class DynamicQuery {
 		
 		
 		/**
-		 * Numer bie¿¹cego warunku wstawionego dla parametru.
+		 * Numer bieżącego warunku wstawionego dla parametru.
 		 */
 		private int conditionNumber;
 		
@@ -412,12 +412,12 @@ public class DynamicQuery {
 		
 		
 		/**
-		 * Metoda wymienia operatory zastêpcze na operatory w³a¶ciwe
-		 * dla jêzyka SQL.
+		 * Metoda wymienia operatory zastępcze na operatory właściwe
+		 * dla języka SQL.
 		 * 
 		 * @param anOp
-		 *            operator wejœciowy.
-		 * @return Operator w³a¶ciwy dla SQL.
+		 *            operator wejściowy.
+		 * @return Operator właściwy dla SQL.
 		 * @throws IllegalArgumentException dla operatora spoza OPERATOR_PATTERN.
 		 * @see #resolveEntity(String)
 		 */
@@ -441,7 +441,7 @@ public class DynamicQuery {
 		 * - <code>&amp;</code> &gt; <code>&amp;</code>
 		 * 
 		 * @param myInput
-		 *            Wejœciowy tekst do konwersji.
+		 *            Wejściowy tekst do konwersji.
 		 * @return Przekonwertowany tekst.
 		 * @see #resolveOperators(String)
 		 */
@@ -558,10 +558,10 @@ public class DynamicQuery {
 
 		
 		/**
-		 * Metoda zwraca niepust¹ czêœæ 'ROW FANTO' dla elementów
+		 * Metoda zwraca niepustą część 'ROW FANTO' dla elementów
 		 * <code>SimpleConditions</code>.
 		 * 
-		 * @return SQL-owa nag³ówkowa czêsc dla zagnie¿d¿onych prostych warunków.
+		 * @return SQL-owa nagłówkowa częsc dla zagnieżdżonych prostych warunków.
 		 */
 		protected String createHeaderString()
 		{
