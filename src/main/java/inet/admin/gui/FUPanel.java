@@ -26,12 +26,12 @@ import javax.swing.event.ListSelectionListener;
  */
 public class FUPanel extends JPanel {
 
+	private static final long serialVersionUID = 7490080490344204825L;
+	public static final String COMMAND_NEW = "new";
 	/**
 	 * The cancel button sends this same String instance as its command, so a listener comparing
 	 * with == matches it.
 	 */
-	private static final long serialVersionUID = 7490080490344204825L;
-	public static final String COMMAND_NEW = "new";
 	public static final String COMMAND_CANCEL = "cancel";
 	public static final String COMMAND_REMOVE = "remove";
 	public static final String COMMAND_SAVE = "save";

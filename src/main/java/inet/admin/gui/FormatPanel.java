@@ -109,14 +109,14 @@ public class FormatPanel extends BaseEntryPanel {
 		// - decimal digits count
 		
 		DecimalFormat formatter = new DecimalFormat();
-		int tempvalue=0;
+		int fractionDigits=0;
 
 		// Minimum and maximum fraction digits are both set from the same text, so the precision is
 		// exact. For "2", 1.5 formats as 1.50 and 1.234 as 1.23.
-		tempvalue=Integer.parseInt(valueTextField.getText());
-		formatter.setMinimumFractionDigits(tempvalue);
-		tempvalue=Integer.parseInt(valueTextField.getText());
-		formatter.setMaximumFractionDigits(tempvalue);
+		fractionDigits=Integer.parseInt(valueTextField.getText());
+		formatter.setMinimumFractionDigits(fractionDigits);
+		fractionDigits=Integer.parseInt(valueTextField.getText());
+		formatter.setMaximumFractionDigits(fractionDigits);
 		// Disable grouping
 		formatter.setGroupingSize(0);
 		
